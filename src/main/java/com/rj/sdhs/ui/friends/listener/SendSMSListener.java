@@ -1,0 +1,8 @@
+package com.rj.sdhs.ui.friends.listener;
+
+public interface SendSMSListener {
+    /**
+     * Only the list position is passed; no contact data travels with the call.
+     */
+    void sendSms(int position);
+}

@@ -1,0 +1,176 @@
+package com.rj.sdhs.ui.friends.presenter.impl;
+
+import com.rj.sdhs.common.network.NetworkTransformerHelper;
+import com.rj.sdhs.common.network.RetrofitManager;
+import com.rj.sdhs.ui.common.presenter.impl.ToolPresenter;
+import com.rj.sdhs.ui.friends.model.ProblemList;
+import com.rj.sdhs.ui.friends.model.ReplyDetail;
+import com.rj.sdhs.ui.friends.presenter.IFindProblemPresenter;
+
+import java.util.List;
+
+/**
+ * Each request reports back through mView.success with an integer code that tells the view which
+ * call finished, so codes must stay distinct within this presenter; reusing one would make the
+ * view treat one result as another.
+ */
+public class FindProblemPresenter extends ToolPresenter implements
+		IFindProblemPresenter {
+
+	// 我的问题列表
+	@Override
+	public void myProList(int page, int pageSize) {
+		// The raw List cast changes only the static type, so the view must cast the elements to
+		// the item type it expects.
+		RetrofitManager.getFriendsService().myProList(page, pageSize)
+				.compose(new NetworkTransformerHelper<>(mView))
+				.subscribe(d -> mView.success(1, (List) d),
+						mView::showError);
+	}
+
+	// 问题列表
+	@Override
+	public void proList(String keyWord, String type, int page, int pageSize) {
+		RetrofitManager.getFriendsService().proList(keyWord, type, page, pageSize)
+				.compose(new NetworkTransformerHelper<>(mView))
+				.subscribe(d -> mView.success(2, (ProblemList) d),
+						mView::showError);
+	}
+
+	// 添加问题
+	@Override
+	public void proAdd(String title, String type, String coin,
+			int anonymous, String content, String seeIndustry, String seeSeat,
+			String seeJob) {
+		RetrofitManager.getFriendsService().proAdd(title, type, coin,
+				anonymous, content, seeIndustry, seeSeat, seeJob)
+				.compose(new NetworkTransformerHelper<>(mView))
+				.subscribe(d -> mView.success(3, d), mView::showError);
+	}
+
+	// 行业
+	@Override
+	public void getIndustry() {
+		RetrofitManager.getToolService().getIndustry()
+				.compose(new NetworkTransformerHelper<>(mView))
+				.subscribe(d -> mView.success(5, (List) d),
+						mView::showError);
+	}
+
+	// 问题点赞
+	@Override
+	public void praisesQue(String id) {
+		RetrofitManager.getFriendsService().praisesQue(id)
+				.compose(new NetworkTransformerHelper<>(mView))
+				.subscribe(d -> mView.success(7, d), mView::showError);
+	}
+
+	// 问题点赞取消
+	@Override
+	public void praisesQueCancel(String id) {
+		RetrofitManager.getFriendsService().praisesQueCancel(id)
+				.compose(new NetworkTransformerHelper<>(mView))
+				.subscribe(d -> mView.success(16, d), mView::showError);
+	}
+
+	// 点赞
+	@Override
+	public void praisesAdd(String id) {
+		RetrofitManager.getFriendsService().praisesAdd(id)
+				.compose(new NetworkTransformerHelper<>(mView))
+				.subscribe(d -> mView.success(8, d), mView::showError);
+	}
+
+	// 问题回答点赞取消
+	@Override
+	public void praisesAnswerCancel(String id) {
+		RetrofitManager.getFriendsService().praisesAnswerCancel(id)
+				.compose(new NetworkTransformerHelper<>(mView))
+				.subscribe(d -> mView.success(15, d), mView::showError);
+	}
+
+	// 回答问题
+	@Override
+	public void answerPro(String id, String content) {
+		RetrofitManager.getFriendsService().answerPro(id, content)
+				.compose(new NetworkTransformerHelper<>(mView))
+				.subscribe(d -> mView.success(9, d), mView::showError);
+	}
+
+	// 回复回答者
+	@Override
+	public void replyAnswer(String id, String content) {
+		RetrofitManager.getFriendsService().replyAnswer(id, content)
+				.compose(new NetworkTransformerHelper<>(mView))
+				.subscribe(d -> mView.success(10, d), mView::showError);
+	}
+
+	// 删除问题
+	@Override
+	public void delSet(String id) {
+		RetrofitManager.getFriendsService().delSet(id)
+				.compose(new NetworkTransformerHelper<>(mView))
+				.subscribe(d -> mView.success(11, d), mView::showError);
+	}
+
+	// 问题详情
+	@Override
+	public void problemDetail(String id) {
+		// The cast to ReplyDetail happens inside the success callback, so a result of another type
+		// throws there rather than reaching the view.
+		RetrofitManager.getFriendsService().problemDetail(id)
+				.compose(new NetworkTransformerHelper<>(mView))
+				.subscribe(d -> mView.success(12, (ReplyDetail) d),
+						mView::showError);
+	}
+
+	// 问题留言列表
+	@Override
+	public void proComment(String id, int page, int pageSize) {
+		RetrofitManager.getFriendsService().proComment(id, page, pageSize)
+				.compose(new NetworkTransformerHelper<>(mView))
+				.subscribe(d -> mView.success(13, (List) d),
+						mView::showError);
+	}
+
+	// 收藏问题
+	@Override
+	public void problemCollectAdd(String problemId) {
+		// Failures here go to mView.fail with the request code instead of showError, which lets
+		// the view react to this specific call failing.
+		RetrofitManager.getFriendsService().problemCollectAdd(problemId)
+				.compose(new NetworkTransformerHelper<>(mView))
+				.subscribe(d -> mView.success(14, d),
+						t -> mView.fail(14, t));
+	}
+
+	// 取消收藏问题
+	@Override
+	public void problemCollectCancel(String id) {
+		// Success uses 17 but failure reuses 14, so the view's failure handling for 14 covers both
+		// adding and cancelling a favourite.
+		RetrofitManager.getFriendsService().problemCollectCancel(id)
+				.compose(new NetworkTransformerHelper<>(mView))
+				.subscribe(d -> mView.success(17, d),
+						t -> mView.fail(14, t));
+	}
+	
+	@Override
+	public void rewardCoin(String id) {
+		RetrofitManager.getFriendsService().rewardCoin(id)
+				.compose(new NetworkTransformerHelper<>(mView)).subscribe(
+						d -> mView.success(18, d), mView::showError);
+	}
+
+	// 删除评论
+	@Override
+	public void delComment(String id) {
+		// Failure is also reported as 14, while success uses 19.
+		RetrofitManager.getFriendsService().delProblemComment(id)
+				.compose(new NetworkTransformerHelper<>(mView))
+				.subscribe(d -> mView.success(19, d),
+						t -> mView.fail(14, t));
+	}
+
+
+}

@@ -1,0 +1,123 @@
+package com.rj.sdhs.ui.friends.presenter.impl;
+
+import com.rj.sdhs.common.network.NetworkTransformerHelper;
+import com.rj.sdhs.common.network.RetrofitManager;
+import com.rj.sdhs.ui.common.presenter.impl.ToolPresenter;
+import com.rj.sdhs.ui.friends.presenter.IFindResourcesPresenter;
+
+/**
+ * Each method sends one request and hands the result to mView.success with a fixed code from 1 to
+ * 14. The view tells replies apart only by that code, so every code must stay unique across these
+ * methods.
+ */
+public class FindResourcesPresenter extends ToolPresenter implements IFindResourcesPresenter {
+    @Override
+    public void resList(String key_word, String category, String region, String industryId,int page,int pageSize) {
+        RetrofitManager.getFriendsService().resList(key_word, category,region,industryId, page, pageSize)
+                .compose(new NetworkTransformerHelper<>(mView))
+                .subscribe(data -> mView.success(1, data), mView::showError);
+    }
+
+    @Override
+    public void invited(String resourcesId) {
+        RetrofitManager.getFriendsService().invited(resourcesId)
+                .compose(new NetworkTransformerHelper<>(mView))
+                .subscribe(data -> mView.success(2, data), mView::showError);
+    }
+
+    @Override
+    public void praisesResAdd(String resourcesId) {
+        RetrofitManager.getFriendsService().praisesResAdd(resourcesId)
+                .compose(new NetworkTransformerHelper<>(mView))
+                .subscribe(data -> mView.success(3, data), mView::showError);
+    }
+
+    @Override
+    public void resInfo(String id) {
+        RetrofitManager.getFriendsService().resInfo(id)
+                .compose(new NetworkTransformerHelper<>(mView))
+                .subscribe(data -> mView.success(4, data), mView::showError);
+    }
+
+    /**
+     * Failures here go to fail(5, ...) rather than showError, so the view can tell which paged
+     * list failed. resComment does the same with 6.
+     */
+    @Override
+    public void resInvited(String resourcesId, int page, int pageSize) {
+        RetrofitManager.getFriendsService().resInvited(resourcesId, page, pageSize)
+                .compose(new NetworkTransformerHelper<>(mView))
+                .subscribe(data -> mView.success(5, data), throwable -> mView.fail(5, throwable));
+    }
+
+    @Override
+    public void resComment(String resourcesId, int page, int pageSize) {
+        RetrofitManager.getFriendsService().resComment(resourcesId, page, pageSize)
+                .compose(new NetworkTransformerHelper<>(mView))
+                .subscribe(data -> mView.success(6, data), throwable -> mView.fail(6, throwable));
+    }
+
+    @Override
+    public void commentRes(String id, String content) {
+        RetrofitManager.getFriendsService().commentRes(id, content)
+                .compose(new NetworkTransformerHelper<>(mView))
+                .subscribe(data -> mView.success(7, data), mView::showError);
+    }
+
+    @Override
+    public void replyComment(String id, String content) {
+        RetrofitManager.getFriendsService().replyComment(id, content)
+                .compose(new NetworkTransformerHelper<>(mView))
+                .subscribe(data -> mView.success(8, data), mView::showError);
+    }
+
+    /**
+     * This reports 13 while delRes reports 14, so codes do not follow method order. Renumbering
+     * any of them changes which view branch handles the reply.
+     */
+    @Override
+    public void delComment(String id) {
+        RetrofitManager.getFriendsService().delComment(id)
+                .compose(new NetworkTransformerHelper<>(mView))
+                .subscribe(data -> mView.success(13, data), mView::showError);
+    }
+
+    @Override
+    public void resourcesCollectAdd(String resourcesId) {
+        RetrofitManager.getFriendsService().resourcesCollectAdd(resourcesId)
+                .compose(new NetworkTransformerHelper<>(mView))
+                .subscribe(data -> mView.success(9, data), mView::showError);
+    }
+
+    /**
+     * Cancelling goes through the user collection service, while adding in resourcesCollectAdd
+     * goes through the friends service. Both report to the same view, as 9 and 10.
+     */
+    @Override
+    public void resourcesCollectCancel(String id) {
+        RetrofitManager.getUserCollectionService().resourcesCollectCancel(id)
+                .compose(new NetworkTransformerHelper<>(mView))
+                .subscribe(data -> mView.success(10, data), mView::showError);
+    }
+
+    @Override
+    public void praisesCancel(String id) {
+        RetrofitManager.getFriendsService().praisesCancel(id)
+                .compose(new NetworkTransformerHelper<>(mView))
+                .subscribe(data -> mView.success(11, data), mView::showError);
+    }
+
+    @Override
+    public void editRelease() {
+        RetrofitManager.getFriendsService().editRelease()
+                .compose(new NetworkTransformerHelper<>(mView))
+                .subscribe(data -> mView.success(12, data), mView::showError);
+    }
+
+    @Override
+    public void delRes(String id) {
+        RetrofitManager.getFriendsService().delRes(id)
+                .compose(new NetworkTransformerHelper<>(mView))
+                .subscribe(data -> mView.success(14, data), mView::showError);
+    }
+}

@@ -1,0 +1,5 @@
+package com.rj.sdhs.ui.main.presenter;
+
+public interface ISearchPresenter {
+    void search(String key, String type, int catid, int page);
+}
