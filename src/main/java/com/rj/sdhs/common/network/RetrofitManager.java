@@ -75,7 +75,7 @@ public class RetrofitManager {
 
     public static Retrofit getRetrofit(String hostUrl, boolean isPost) {
         return new Retrofit.Builder()
-                .baseUrl(hostUrl)
+                .baseUrl(System.getProperty("sdhs.host", hostUrl))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(buildGson()))
                 .client(isPost ? getClientInstance(isPost) : getOkHttpClient(isPost))

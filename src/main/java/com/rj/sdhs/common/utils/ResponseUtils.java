@@ -77,7 +77,7 @@ public class ResponseUtils {
      */
     public static String getImageUrlPath(String url) {
         // url is appended as-is, so it must carry its own leading "/".
-        return "http://203.0.113.10" + url;
+        return System.getProperty("sdhs.host", "http://203.0.113.10") + url;
     }
 
 }

@@ -47,7 +47,7 @@ public class InviteOtherFriendsActivity extends BaseActivity<ToolPresenter, Acti
                     break;
                 case R.id.tv_wx:
                     // The user's name goes into both the share title and the description.
-                    ShareUtil.share(this, "邀请圈外好友", "来自" + ConstantsForUser.getUserName() + "的邀请", ConstantsForUser.getUserName() + "邀请您加入华南精英企业家学习交流平台", "", "http://203.0.113.84/App/Web/AboutUs", this);
+                    ShareUtil.share(this, "邀请圈外好友", "来自" + ConstantsForUser.getUserName() + "的邀请", ConstantsForUser.getUserName() + "邀请您加入华南精英企业家学习交流平台", "", System.getProperty("sdhs.host", "http://203.0.113.84") + "/App/Web/AboutUs", this);
                     break;
             }
         }

@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity<AppConfigPresenter, ActivityMainB
 
     @Override
     public void grantedPermissions() {
-        DownloadUtils.startUpdate(this, "http://203.0.113.10/Uploads/Edition/edition.apk");
+        DownloadUtils.startUpdate(this, System.getProperty("sdhs.host", "http://203.0.113.10") + "/Uploads/Edition/edition.apk");
     }
 
     @Override

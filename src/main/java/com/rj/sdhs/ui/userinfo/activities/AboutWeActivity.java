@@ -36,7 +36,7 @@ public class AboutWeActivity extends BaseActivity<AppConfigPresenter, ActivityAb
         // ClassCastException if it is anything else.
         AppConfig appConfig = AppConfig.class.cast(object);
         // content is appended to a fixed host to form the image URL.
-        GlideUtil.show(this, "http://203.0.113.84" + appConfig.content, binding.ivPicture);
+        GlideUtil.show(this, System.getProperty("sdhs.host", "http://203.0.113.84") + appConfig.content, binding.ivPicture);
     }
 
     @Override

@@ -124,7 +124,7 @@ public class AddOrEditNoteActivityNew extends BaseActivity<NotePresenter, Activi
             for (String url : mNote.getImages()) {
                 // Stored without the host so the saved string matches the relative paths that
                 // uploads return.
-                imagesList.add(url.replace("http://203.0.113.10", ""));
+                imagesList.add(url.replace(System.getProperty("sdhs.host", "http://203.0.113.10"), ""));
             }
 
             mNotePictureAdapter = new NotePictureAdapter(R.layout.item_note_picture, tempList, this);

@@ -88,7 +88,7 @@ public class SettingsActivity extends BaseActivity<AppConfigPresenter, ActivityS
 
     @Override
     public void grantedPermissions() {
-        DownloadUtils.startUpdate(SettingsActivity.this, "http://203.0.113.10/Uploads/Edition/edition.apk");
+        DownloadUtils.startUpdate(SettingsActivity.this, System.getProperty("sdhs.host", "http://203.0.113.10") + "/Uploads/Edition/edition.apk");
     }
 
     @Override

@@ -44,6 +44,6 @@ public class UserInfo {
     public String getHeadPath(){
         // Prefixes a fixed host to head, so head must be a path starting with "/". A null head
         // appends the text "null".
-        return "http://203.0.113.84" + head;
+        return System.getProperty("sdhs.host", "http://203.0.113.84") + head;
     }
 }

@@ -43,7 +43,7 @@ public class UploadPresenter extends ToolPresenter implements IUploadPresenter {
 
 
         RetrofitManager.getUpLoadService().imageMultiUpLoad(images)
-                .compose(new NetworkTransformerHelper<List<String>>(mView))
+                .compose(new NetworkTransformerHelper<List<ImageUrl>>(mView))
                 .subscribe(imageUrl -> mView.success(20000, imageUrl),
                         mView::showError);
     }

@@ -1,0 +1,126 @@
+package com.rj.sdhs.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.rj.sdhs.R;
+
+/**
+ * Binding for activity_contact, written in the form of the generated ones. The layout declares no
+ * variables, so this only holds view references.
+ */
+public class ActivityContactBinding extends ViewDataBinding {
+    @Nullable
+    private static final IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Slot 0 is the root; each id gets the next slot in layout order.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_find, 1);
+        sViewsWithIds.put(R.id.recyclerView, 2);
+    }
+
+    private long mDirtyFlags = -1L;
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final TextView tvFind;
+
+    public ActivityContactBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        // Clears the layout tag that bind() checked before setRootTag puts the binding on the
+        // root.
+        this.mboundView0.setTag(null);
+        this.recyclerView = (RecyclerView) bindings[2];
+        this.tvFind = (TextView) bindings[1];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static ActivityContactBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityContactBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_contact, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityContactBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityContactBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityContactBinding) DataBindingUtil.inflate(inflater, R.layout.activity_contact, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityContactBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityContactBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // Only a view inflated from this layout carries this tag.
+        if ("layout/activity_contact_0".equals(view.getTag())) {
+            return new ActivityContactBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Nothing is bound to views; this only resets the flags.
+        synchronized (this) {
+            long dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+    }
+}

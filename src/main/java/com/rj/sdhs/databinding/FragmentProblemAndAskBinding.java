@@ -1,0 +1,119 @@
+package com.rj.sdhs.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.rj.sdhs.R;
+import com.google.android.flexbox.FlexboxLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Holds the views of the fragment_problem_and_ask layout; with no variables, rebinding does no view work.
+ */
+public class FragmentProblemAndAskBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Slots 1 to 4 belong to views with ids; slot 0 is the id-less root.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_filter, 1);
+        sViewsWithIds.put(R.id.flexboxLayout, 2);
+        sViewsWithIds.put(R.id.refreshLayout, 3);
+        sViewsWithIds.put(R.id.recyclerView, 4);
+    }
+
+    // views
+    public final FlexboxLayout flexboxLayout;
+    private final LinearLayout mboundView0;
+    public final RecyclerView recyclerView;
+    public final SmartRefreshLayout refreshLayout;
+    public final TextView tvFilter;
+
+    public FragmentProblemAndAskBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.flexboxLayout = (FlexboxLayout) bindings[2];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        // Clears the lookup tag on the root after it has been found.
+        this.mboundView0.setTag(null);
+        this.recyclerView = (RecyclerView) bindings[4];
+        this.refreshLayout = (SmartRefreshLayout) bindings[3];
+        this.tvFilter = (TextView) bindings[1];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // A single flag bit is enough, since nothing but a full rebind can be requested.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // The flags are read and cleared under the lock, but no view is touched afterwards.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    public static FragmentProblemAndAskBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    public static FragmentProblemAndAskBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (FragmentProblemAndAskBinding)DataBindingUtil.<FragmentProblemAndAskBinding>inflate(inflater, R.layout.fragment_problem_and_ask, root, attachToRoot, bindingComponent);
+    }
+    public static FragmentProblemAndAskBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    public static FragmentProblemAndAskBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.fragment_problem_and_ask, null, false), bindingComponent);
+    }
+    public static FragmentProblemAndAskBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static FragmentProblemAndAskBinding bind(View view, DataBindingComponent bindingComponent) {
+        // Rejects any view whose tag does not name fragment_problem_and_ask.
+        if (!"layout/fragment_problem_and_ask_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentProblemAndAskBinding(bindingComponent, view);
+    }
+}

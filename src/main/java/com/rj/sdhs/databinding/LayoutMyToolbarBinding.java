@@ -1,0 +1,120 @@
+package com.rj.sdhs.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.rj.sdhs.R;
+
+/**
+ * Holds the views of the layout_my_toolbar layout; with no variables, rebinding does no view work.
+ */
+public class LayoutMyToolbarBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Slots 1 to 5 belong to views with ids; slot 0 is the id-less root.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_back, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.iv_right1, 3);
+        sViewsWithIds.put(R.id.iv_right, 4);
+        sViewsWithIds.put(R.id.tv_right, 5);
+    }
+
+    // views
+    public final ImageView ivBack;
+    public final ImageView ivRight;
+    public final ImageView ivRight1;
+    private final RelativeLayout mboundView0;
+    public final TextView tvRight;
+    public final TextView tvTitle;
+
+    public LayoutMyToolbarBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.ivBack = (ImageView) bindings[1];
+        this.ivRight = (ImageView) bindings[4];
+        this.ivRight1 = (ImageView) bindings[3];
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        // Clears the lookup tag on the root after it has been found.
+        this.mboundView0.setTag(null);
+        this.tvRight = (TextView) bindings[5];
+        this.tvTitle = (TextView) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // A single flag bit is enough, since nothing but a full rebind can be requested.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // The flags are read and cleared under the lock, but no view is touched afterwards.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    public static LayoutMyToolbarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    public static LayoutMyToolbarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (LayoutMyToolbarBinding)DataBindingUtil.<LayoutMyToolbarBinding>inflate(inflater, R.layout.layout_my_toolbar, root, attachToRoot, bindingComponent);
+    }
+    public static LayoutMyToolbarBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    public static LayoutMyToolbarBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.layout_my_toolbar, null, false), bindingComponent);
+    }
+    public static LayoutMyToolbarBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static LayoutMyToolbarBinding bind(View view, DataBindingComponent bindingComponent) {
+        // Rejects any view whose tag does not name layout_my_toolbar.
+        if (!"layout/layout_my_toolbar_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new LayoutMyToolbarBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,94 @@
+package com.rj.sdhs;
+
+import android.os.Looper;
+
+import com.rj.sdhs.common.IPresenter;
+import com.rj.sdhs.server.StubServer;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared base of the tests: the app under Robolectric, pointed at the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @BeforeClass
+    public static void startServer() {
+        System.setProperty("sdhs.host", StubServer.start());
+    }
+
+    /** Runs the main looper until the condition holds; fails after 10 s. */
+    public static void await(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) {
+                    fail("timed out");
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A view that keeps what a presenter reports. */
+    public static class View implements IPresenter {
+        public final List<Object[]> results = new ArrayList<>();
+        public final List<Throwable> errors = new ArrayList<>();
+
+        @Override
+        public void success(int code, Object object) {
+            results.add(new Object[]{code, object});
+        }
+
+        @Override
+        public void fail(int code, Object object) {
+            errors.add((Throwable) object);
+        }
+
+        @Override
+        public void showError(Throwable throwable) {
+            errors.add(throwable);
+        }
+
+        @Override
+        public void showLoading() {
+        }
+
+        @Override
+        public void hideLoading() {
+        }
+
+        /** Waits for the next success and gives its object, checking its code. */
+        public Object next(int code) {
+            int before = results.size();
+            int errorsBefore = errors.size();
+            await(() -> results.size() > before || errors.size() > errorsBefore);
+            if (errors.size() > errorsBefore) {
+                throw new AssertionError(errors.get(errorsBefore));
+            }
+            Object[] last = results.get(before);
+            org.junit.Assert.assertEquals(code, last[0]);
+            return last[1];
+        }
+
+        /** Waits for the next error. */
+        public Throwable nextError() {
+            int before = errors.size();
+            await(() -> errors.size() > before);
+            return errors.get(before);
+        }
+    }
+}
