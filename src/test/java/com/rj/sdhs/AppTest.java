@@ -3,6 +3,9 @@ package com.rj.sdhs;
 import android.os.Looper;
 
 import com.rj.sdhs.common.IPresenter;
+import com.rj.sdhs.common.constant.ConstantsForUser;
+import com.rj.sdhs.ui.login.model.Login;
+import com.rj.sdhs.ui.login.presenter.impl.LoginPresenter;
 import com.rj.sdhs.server.StubServer;
 
 import org.junit.BeforeClass;
@@ -27,6 +30,17 @@ public abstract class AppTest {
         System.setProperty("sdhs.host", StubServer.start());
     }
 
+    /** Signs the seeded student in through the login presenter and keeps the session as sign-in does. */
+    public static void signIn() {
+        PresenterView view = new PresenterView();
+        LoginPresenter presenter = new LoginPresenter();
+        presenter.attachView(view);
+        presenter.login("13800000001", "123456", "0", "0");
+        Login login = (Login) view.next(3);
+        ConstantsForUser.saveToken(login.token);
+        ConstantsForUser.saveUserId(login.user_id);
+    }
+
     /** Runs the main looper until the condition holds; fails after 10 s. */
     public static void await(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -44,7 +58,7 @@ public abstract class AppTest {
     }
 
     /** A view that keeps what a presenter reports. */
-    public static class View implements IPresenter {
+    public static class PresenterView implements IPresenter {
         public final List<Object[]> results = new ArrayList<>();
         public final List<Throwable> errors = new ArrayList<>();
 

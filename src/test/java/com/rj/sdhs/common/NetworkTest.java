@@ -24,7 +24,7 @@ public class NetworkTest extends AppTest {
     @Test
     public void signedOutCallComesBackAsStatusMinusOneWithTheServersMessage() {
         ConstantsForUser.logout();
-        View view = new View();
+        PresenterView view = new PresenterView();
         UserInfoPresenter presenter = new UserInfoPresenter();
         presenter.attachView(view);
         presenter.getUserInfo();

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 
 public class LoginPresenterTest extends AppTest {
 
-    private final View view = new View();
+    private final PresenterView view = new PresenterView();
     private final LoginPresenter presenter = new LoginPresenter();
 
     {
