@@ -248,7 +248,7 @@ public class ProblemDetailActivity extends BaseActivity<FindProblemPresenter, Ac
                 if (askActivity2 != null) {
                     // Updates the question's row in AskActivity if it is still open. The count is
                     // passed as a String.
-                    askActivity2.notifyItemChanged(mReplyDetail.praises_me, mReplyDetail.praises_num, mCommentCount + "");
+                    askActivity2.notifyItemChanged(mReplyDetail.praises_me, praises_num, mCommentCount + "");
                 }
                 break;
 
@@ -256,7 +256,7 @@ public class ProblemDetailActivity extends BaseActivity<FindProblemPresenter, Ac
             case 10:
                 ToastUtil.s(BaseApp.msg);
                 binding.refreshLayout.autoRefresh();
-                commentCount++;
+                mCommentCount++;
                 binding.tvCommentCount.setText("(" + mCommentCount + ")");
                 break;
 
@@ -290,16 +290,16 @@ public class ProblemDetailActivity extends BaseActivity<FindProblemPresenter, Ac
                 binding.tvLikeCount.setOnClickListener(v -> {
                     mPresenter.praisesQue(mId);
                 });
-                // The label is derived from praises_num as loaded in case 12, which this class
-                // never changes. For example, with 5 loaded, this shows "(4)".
-                binding.tvLikeCount.setText("(" + (praises_num - 1) + ")");
+                mReplyDetail.praises_me = 0;
+                praises_num--;
+                binding.tvLikeCount.setText("(" + praises_num + ")");
                 binding.tvLikeCount.setTextColor(CompatUtil.getColor(this, R.color.g646464));
                 TextViewUtil.setDrawable(binding.tvLikeCount, R.mipmap.friends_unlike_small, 0);
                 AskActivity askActivity1 = (AskActivity) AppManager.getInstance().find(AskActivity.class);
                 if (askActivity1 != null) {
                     // The first argument is the praise state sent to the list screen: 0 after a
                     // cancel, 1 after a praise.
-                    askActivity1.notifyItemChanged(0, praises_num - 1, mReplyDetail.answer_num);
+                    askActivity1.notifyItemChanged(0, praises_num, mCommentCount + "");
                 }
                 break;
             // question praised
@@ -307,13 +307,14 @@ public class ProblemDetailActivity extends BaseActivity<FindProblemPresenter, Ac
                 binding.tvLikeCount.setOnClickListener(v -> {
                     mPresenter.praisesQueCancel(mId);
                 });
-                // Shows the load-time count plus one; with 5 loaded, this shows "(6)".
-                binding.tvLikeCount.setText("(" + (praises_num + 1) + ")");
+                mReplyDetail.praises_me = 1;
+                praises_num++;
+                binding.tvLikeCount.setText("(" + praises_num + ")");
                 binding.tvLikeCount.setTextColor(CompatUtil.getColor(this, R.color.da0023));
                 TextViewUtil.setDrawable(binding.tvLikeCount, R.mipmap.friends_like_small, 0);
                 AskActivity activity = (AskActivity) AppManager.getInstance().find(AskActivity.class);
                 if (activity != null) {
-                    activity.notifyItemChanged(1, praises_num + 1, mReplyDetail.answer_num);
+                    activity.notifyItemChanged(1, praises_num, mCommentCount + "");
                 }
                 break;
             // question collected
@@ -345,10 +346,12 @@ public class ProblemDetailActivity extends BaseActivity<FindProblemPresenter, Ac
     @Override
     public void fail(int type, Object object) {
         // object must be a Throwable or the cast throws. This calls the base showError directly,
-        // so the refresh indicators are not finished here. Any failed request hides the collect
+        // so the refresh indicators are not finished here. A failed collect hides the collect
         // button.
         super.showError((Throwable) object);
-        binding.btnCollection.setVisibility(View.GONE);
+        if (type == 14) {
+            binding.btnCollection.setVisibility(View.GONE);
+        }
     }
 
     @Override

@@ -71,13 +71,12 @@ public class PublishAskActivity extends BaseActivity<FindProblemPresenter, Activ
         } else if (TextUtils.isEmpty(binding.etContent.getText().toString())) {
             ToastUtil.s("请输入提问内容");
         } else {
-            // Inverted on purpose for the request: 0 is sent when the post is anonymous and 1 when
-            // it is not.
+            // 0 实名, 1 匿名
             int anonymous;
             if (isAnonymous) {
-                anonymous = 0;
-            } else {
                 anonymous = 1;
+            } else {
+                anonymous = 0;
             }
             // Industry and region ids stay null if never picked and are sent as they are; the job
             // is taken from whatever tvJob currently displays.

@@ -272,6 +272,7 @@ public class ProblemAndAskFragment extends BaseFragment<FindProblemPresenter, Fr
                 // A new filter always starts again from page 1 with the current search text.
                 page = 1;
                 mFindProblemAdapter.getData().clear();
+                mFindProblemAdapter.notifyDataSetChanged();
                 textView.setTextColor(CompatUtil.getColor(getContext(), R.color.ffffff));
                 textView.setBackgroundResource(R.drawable.drawable_da0023_solid_r8);
                 mType = typeBean.id;

@@ -147,12 +147,10 @@ public class FindProblemPresenter extends ToolPresenter implements
 	// 取消收藏问题
 	@Override
 	public void problemCollectCancel(String id) {
-		// Success uses 17 but failure reuses 14, so the view's failure handling for 14 covers both
-		// adding and cancelling a favourite.
 		RetrofitManager.getFriendsService().problemCollectCancel(id)
 				.compose(new NetworkTransformerHelper<>(mView))
 				.subscribe(d -> mView.success(17, d),
-						t -> mView.fail(14, t));
+						t -> mView.fail(17, t));
 	}
 	
 	@Override
@@ -165,11 +163,10 @@ public class FindProblemPresenter extends ToolPresenter implements
 	// 删除评论
 	@Override
 	public void delComment(String id) {
-		// Failure is also reported as 14, while success uses 19.
 		RetrofitManager.getFriendsService().delProblemComment(id)
 				.compose(new NetworkTransformerHelper<>(mView))
 				.subscribe(d -> mView.success(19, d),
-						t -> mView.fail(14, t));
+						t -> mView.fail(19, t));
 	}
 
 
