@@ -320,7 +320,6 @@ public class FindResourcesActivity extends BaseActivity<FindResourcesPresenter, 
                 // For a specific area the three ids are joined with commas, for example
                 // "11,1101,110105".
                 mRegion = mProvinceId + "," + mCityId + "," + mAreaId;
-                mRegion += ((AllRegion.City.DataBean) mAreaAdapter.getData().get(position)).name;
                 binding.tvDistrict.setText(mProvinceName + mCityName + name);
             }
             isClear = true;
@@ -498,8 +497,7 @@ public class FindResourcesActivity extends BaseActivity<FindResourcesPresenter, 
     public void onLoadmore(RefreshLayout refreshlayout) {
         // The page number is advanced before the next page is requested.
         mPage++;
-        //显示全部资源
-        mPresenter.resList(mKeyWord, null, null, null, mPage, mPageSize);
+        mPresenter.resList(mKeyWord, mCategory, mRegion, mIndustryId, mPage, mPageSize);
     }
 
     @Override

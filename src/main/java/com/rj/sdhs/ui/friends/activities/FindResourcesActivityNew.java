@@ -257,7 +257,6 @@ public class FindResourcesActivityNew extends BaseActivity<FindResourcesPresente
             }else {
                 // Ids of province, city and area are joined by commas.
                 mRegion = mProvinceId + "," + mCityId + "," + mAreaId;
-                mRegion = mRegion + mAreaAdapter.getData().get(position).name;
                 binding.tvDistrict.setText(mProvinceName + mCityName + dis);
             }
             isClear = true;

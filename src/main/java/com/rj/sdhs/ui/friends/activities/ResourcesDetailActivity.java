@@ -198,10 +198,8 @@ public class ResourcesDetailActivity extends BaseActivity<FindResourcesPresenter
                 binding.tvInvitedCount.setText("已有" + (mInvitedNum + 1) + "人应邀");
                 binding.tvInvitedCount1.setText("已有" + (mInvitedNum + 1) + "人应邀");
                 binding.tvInvitedPerson.setText("应邀人(" + (mInvitedNum + 1) + ")");
-                Activity findResourcesActivity = AppManager.getInstance().find(FindResourcesActivity.class);
-                if (findResourcesActivity != null) {
-                    ((FindResourcesActivity) findResourcesActivity).notifyItemChanged("1", mResourceInfo.praises_me, mResourceInfo.praises_num, mResourceInfo.comment_num);
-                }
+                mResourceInfo.is_invited = "1";
+                notifyList();
                 break;
             case 3:
                 // Like and unlike adjust the count locally by one, using mPraisesNum seeded in
@@ -211,10 +209,8 @@ public class ResourcesDetailActivity extends BaseActivity<FindResourcesPresenter
                 binding.tvLikeCount.setTextColor(CompatUtil.getColor(this, R.color.da0023));
                 TextViewUtil.setDrawable(binding.tvLikeCount, R.mipmap.friends_like_small, 0);
                 binding.tvLikeCount.setOnClickListener(v -> mPresenter.praisesCancel(mId));
-                Activity findResourcesActivity1 = AppManager.getInstance().find(FindResourcesActivity.class);
-                if (findResourcesActivity1 != null) {
-                    ((FindResourcesActivity) findResourcesActivity1).notifyItemChanged(mResourceInfo.is_invited, 1, mPraisesNum, mResourceInfo.comment_num);
-                }
+                mResourceInfo.praises_me = 1;
+                notifyList();
                 break;
             case 4:
                 mResourceInfo = (ResourceInfo) object;
@@ -351,10 +347,7 @@ public class ResourcesDetailActivity extends BaseActivity<FindResourcesPresenter
                 commentCount++;
                 binding.tvCommentCount.setText("评论(" + commentCount + ")");
                 mPresenter.resComment(mId, commentPage, pageSize);
-                Activity findResourcesActivity2 = AppManager.getInstance().find(FindResourcesActivity.class);
-                if (findResourcesActivity2 != null) {
-                    ((FindResourcesActivity) findResourcesActivity2).notifyItemChanged(mResourceInfo.is_invited, 1, mResourceInfo.praises_num, commentCount + "");
-                }
+                notifyList();
                 break;
             case 8:
                 ToastUtil.s(BaseApp.msg);
@@ -379,10 +372,8 @@ public class ResourcesDetailActivity extends BaseActivity<FindResourcesPresenter
                 binding.tvLikeCount.setTextColor(CompatUtil.getColor(this, R.color.g323232));
                 TextViewUtil.setDrawable(binding.tvLikeCount, R.mipmap.friends_unlike_small, 0);
                 binding.tvLikeCount.setOnClickListener(v -> mPresenter.praisesResAdd(mId));
-                Activity findResourcesActivity3 = AppManager.getInstance().find(FindResourcesActivity.class);
-                if (findResourcesActivity3 != null) {
-                    ((FindResourcesActivity) findResourcesActivity3).notifyItemChanged(mResourceInfo.is_invited, 0, mPraisesNum, mResourceInfo.comment_num);
-                }
+                mResourceInfo.praises_me = 0;
+                notifyList();
                 break;
             // Removes the row remembered in onItemChildClick and lowers the shown count by one.
             case 13:
@@ -392,16 +383,33 @@ public class ResourcesDetailActivity extends BaseActivity<FindResourcesPresenter
                 commentCount--;
                 binding.tvCommentCount.setText("评论(" + commentCount + ")");
                 break;
-            // After the resource itself is deleted, the list screen is refreshed if it is open,
-            // and this screen closes.
+            // After the resource itself is deleted, the list screens are refreshed if they are
+            // open, and this screen closes.
             case 14:
                 ToastUtil.s("删除成功");
                 Activity findResourcesActivity4 = AppManager.getInstance().find(FindResourcesActivity.class);
                 if (findResourcesActivity4 != null) {
                     ((FindResourcesActivity) findResourcesActivity4).onRefresh(null);
                 }
+                Activity findResourcesActivityNew = AppManager.getInstance().find(FindResourcesActivityNew.class);
+                if (findResourcesActivityNew != null) {
+                    ((FindResourcesActivityNew) findResourcesActivityNew).onRefresh(null);
+                }
                 finish();
                 break;
+        }
+    }
+
+    /**
+     * Shows the current invite, like and comment state on the row of the list this screen was
+     * opened from: FindResourcesActivityNew lies above FindResourcesActivity when both are open.
+     */
+    private void notifyList() {
+        Activity list = AppManager.getInstance().find(FindResourcesActivityNew.class);
+        if (list != null) {
+            ((FindResourcesActivityNew) list).notifyItemChanged(mResourceInfo.is_invited, mResourceInfo.praises_me, mPraisesNum, commentCount + "");
+        } else if ((list = AppManager.getInstance().find(FindResourcesActivity.class)) != null) {
+            ((FindResourcesActivity) list).notifyItemChanged(mResourceInfo.is_invited, mResourceInfo.praises_me, mPraisesNum, commentCount + "");
         }
     }
 
