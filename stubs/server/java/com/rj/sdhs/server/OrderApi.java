@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import static com.rj.sdhs.server.Store.obj;
 import static com.rj.sdhs.server.Store.s;
@@ -83,28 +84,26 @@ class OrderApi {
         JsonObject me = q.me();
         String uid = s(me, "id");
         String sn = q.need("order_sn", "订单已失效，请重新下单");
-        JsonObject prepared = st.first("prepared", "order_sn", sn, "userid", uid);
+        // An order waiting for payment is submitted again under its own number when it is paid from the order list.
+        JsonObject pending = st.first("orders", "order_sn", sn, "userid", uid);
+        JsonObject prepared = pending != null ? waiting(q, pending) : st.first("prepared", "order_sn", sn, "userid", uid);
         if (prepared == null) {
             throw new Fail("订单已失效，请重新下单");
         }
-        if (st.first("orders", "order_sn", sn) != null) {
-            throw new Fail("订单已提交，请勿重复提交");
-        }
         JsonObject item = v.item(s(prepared, "catid"), s(prepared, "curid"));
         String curid = q.s("curid");
-        if (curid != null && !curid.isEmpty() && !curid.equals(s(item, "id"))) {
+        if (pending == null && curid != null && !curid.isEmpty() && !curid.equals(s(item, "id"))) {
             throw new Fail("订单信息不一致");
         }
-        JsonObject cls = classFor(item, q.s("classid") == null || q.s("classid").isEmpty() ? s(prepared, "classid") : q.s("classid"));
+        String classid = q.s("classid");
+        JsonObject cls = classFor(item, pending != null || classid == null || classid.isEmpty() ? s(prepared, "classid") : classid);
         String isCoin = q.s("is_coin") == null ? "2" : q.s("is_coin").trim();
         double money = number(q.need("money", "订单金额有误"), "订单金额有误");
         String price;
         String payMethod = q.s("pay_method") == null ? "" : q.s("pay_method").trim();
         boolean free = item.get("free").getAsBoolean();
-        if (isCoin.equals("0") || free) {
-            if (!free) {
-                throw new Fail("该课程不是免费课程");
-            }
+        // is_coin "1" pays with coins; any other value (the app sends "0" once its coin switch is off) pays money.
+        if (free) {
             price = "0";
             isCoin = "0";
         } else if (isCoin.equals("1")) {
@@ -142,12 +141,21 @@ class OrderApi {
             }
         }
         JsonObject remarks = q.s("name") == null && q.s("phone") == null ? null : obj("name", q.s("name"), "phone", q.s("phone"));
-        JsonObject order = st.insert("orders", obj("userid", uid, "order_sn", sn, "catid", s(item, "catid"), "curid", s(item, "id"),
-                "classid", cls == null ? "" : s(cls, "id"), "price", price, "is_coin", isCoin, "pay_method", payMethod.isEmpty() ? "1" : payMethod,
+        JsonObject fields = obj("price", price, "is_coin", isCoin, "pay_method", payMethod.isEmpty() ? "1" : payMethod,
                 "is_hot_price", q.s("is_hot_price"), "need_invoice", invoice == null ? "0" : "1", "invoice", invoice,
-                "referee", q.s("referee"), "referee_name", q.s("referee_name"), "referee_phone", q.s("referee_phone"),
-                "remarks", remarks, "status", "0"));
-        st.t("prepared").remove(prepared);
+                "referee", q.s("referee"), "referee_name", q.s("referee_name"), "referee_phone", q.s("referee_phone"), "remarks", remarks);
+        JsonObject order = pending;
+        if (order == null) {
+            order = st.insert("orders", obj("userid", uid, "order_sn", sn, "catid", s(item, "catid"), "curid", s(item, "id"),
+                    "classid", cls == null ? "" : s(cls, "id"), "status", "0"));
+            st.t("prepared").remove(prepared);
+        }
+        // Submitted again, what the app leaves out (a teacher not picked again, no remarks) stays as the order had it.
+        for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
+            if (pending == null || !e.getValue().isJsonNull() || e.getKey().equals("invoice")) {
+                order.add(e.getKey(), e.getValue());
+            }
+        }
         if (!isCoin.equals("2")) {
             complete(order);
             q.message = "报名成功";
@@ -238,11 +246,22 @@ class OrderApi {
         return obj("order_id", s(o, "id"), "order_sn", s(o, "order_sn"), "userid", s(o, "userid"),
                 "sign_num", String.valueOf(st.where("orders", "catid", s(o, "catid"), "curid", s(o, "curid"), "status", "1").size()),
                 "money", s(item, "money"), "coin", s(item, "coin"), "name", s(item, "name"), "tname", s(item, "teacher"),
-                "phone", s(me, "phone"), "pay_time", "", "referee", str(o, "referee"), "referee_name", str(o, "referee_name"),
+                "phone", s(me, "phone"), "pay_time", "", "referee", str(o, "referee"), "referee_name", teacher(str(o, "referee_name")),
                 "referee_phone", str(o, "referee_phone"), "pay_method", s(o, "pay_method"), "catid", Store.i(o, "catid"), "curid", s(o, "curid"),
                 "start_time", s(item, "start_time"), "price", s(o, "price"), "is_hot_price", str(o, "is_hot_price"),
-                "classid", str(o, "classid"), "classname", cls == null ? "" : s(cls, "name"), "flag", Store.toInt(flag(item)),
+                "classid", str(o, "classid"), "classname", cls == null ? "" : s(cls, "name"), "flag", Store.i(o, "is_coin"),
                 "add_time", s(o, "add_time"), "thumb", thumb(q, item), "need_invoice", s(o, "need_invoice"), "invoice", o.get("invoice"));
+    }
+
+    /** The app sends the picked teacher's id as referee_name ("0" for 无); the order shows the name. */
+    private String teacher(String id) {
+        JsonObject t = st.byId("teachers", id);
+        return t != null ? s(t, "name") : "0".equals(id) ? "无" : id;
+    }
+
+    /** A project order asks for the attending student until it has one. */
+    private static boolean needsRemarks(JsonObject o) {
+        return "1".equals(s(o, "catid")) && (o.get("remarks") == null || o.get("remarks").isJsonNull());
     }
 
     private Object orderCancel(Req q) {
@@ -266,8 +285,7 @@ class OrderApi {
                     "order_id", s(o, "id"));
         }
         JsonElement remarks = o.get("remarks");
-        boolean needRemarks = "1".equals(s(o, "catid")) && (remarks == null || remarks.isJsonNull());
-        return obj("id", s(o, "id"), "order_sn", s(o, "order_sn"), "need_invoice", Store.i(o, "need_invoice"), "need_remarks", needRemarks ? 1 : 0,
+        return obj("id", s(o, "id"), "order_sn", s(o, "order_sn"), "need_invoice", Store.i(o, "need_invoice"), "need_remarks", needsRemarks(o) ? 1 : 0,
                 "status", Store.i(o, "status"), "price", s(o, "price"), "add_time", s(o, "add_time"), "is_coin", Store.i(o, "is_coin"),
                 "pay_method", Store.i(o, "pay_method"), "curid", s(o, "curid"), "name", s(item, "name"), "thumb", thumb(q, item),
                 "catid", Store.i(o, "catid"), "invoice", invoice, "remarks", remarks);
@@ -275,11 +293,13 @@ class OrderApi {
 
     private Object confirmPay(Req q) {
         JsonObject o = waiting(q, mine(q, "order_sn", q.need("order_sn", "订单不存在")));
-        String phone = q.need("phone", "请填写上课学员电话");
-        if (!phone.matches("1\\d{10}")) {
-            throw new Fail("手机号格式不正确");
+        if (needsRemarks(o) || q.s("name") != null || q.s("phone") != null) {
+            String phone = q.need("phone", "请填写上课学员电话");
+            if (!phone.matches("1\\d{10}")) {
+                throw new Fail("手机号格式不正确");
+            }
+            o.add("remarks", obj("name", q.need("name", "请填写上课学员姓名"), "phone", phone));
         }
-        o.add("remarks", obj("name", q.need("name", "请填写上课学员姓名"), "phone", phone));
         q.message = "信息已确认，请完成支付";
         return orderBean(o);
     }
