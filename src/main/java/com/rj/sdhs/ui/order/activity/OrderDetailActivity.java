@@ -141,6 +141,8 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter, ActivityOr
                                 mPresenter.confirmPay(OrderInfo.order_sn, binding.etRemarkName.getText().toString().trim(), binding.etRemakPhone.getText().toString().trim());
                             }
 
+                        } else {
+                            mPresenter.confirmPay(OrderInfo.order_sn, null, null);
                         }
                     });
                 } else if (OrderInfo.status == 1) {

@@ -13,6 +13,7 @@ import com.rj.sdhs.databinding.ActivityPayBinding;
 import com.rj.sdhs.ui.order.model.Order;
 import com.rj.sdhs.ui.order.model.PayParam;
 import com.rj.sdhs.ui.order.presenter.impl.OrderPresenter;
+import com.softgarden.baselibrary.utils.ToastUtil;
 import com.softgarden.baselibrary.widget.CommonToolbar;
 
 /**
@@ -104,13 +105,15 @@ public class PayActivity extends BaseActivity<OrderPresenter, ActivityPayBinding
 
     @Override
     public void payCall(boolean flag) {
-        // A failed payment does nothing, and the user stays on this screen. On success the same
+        // A failed payment is told, and the user stays on this screen. On success the same
         // Order and the incoming "c_type" are passed on unchanged.
         if (flag) {
             Bundle mBundle = new Bundle();
             mBundle.putSerializable("bean", mOrder);
             mBundle.putString("c_type", getIntent().getStringExtra("c_type"));
             IntentUtil.startActivityWithBundle(this, OrderSubmitSuccessActivity.class, mBundle, true);
+        } else {
+            ToastUtil.s("支付失败");
         }
     }
 

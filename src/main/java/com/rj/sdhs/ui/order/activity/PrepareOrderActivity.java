@@ -222,7 +222,7 @@ public class PrepareOrderActivity extends BaseActivity<OrderPresenter,ActivityPr
             }
 
 
-            mPresenter.makeOrder(price, mPrepareOrder.order_sn, mId,catID,pay_method, "0", useCoin, need_invoice, invoice,
+            mPresenter.makeOrder(price, mPendingOrder != null ? mPendingOrder.order_sn : mPrepareOrder.order_sn, mId,catID,pay_method, "0", useCoin, need_invoice, invoice,
                     referee,mTeacherid,binding.etRecommendPhone.getText().toString().trim(),mClassId,remarkName,remarkPhone);
         }else {
             ToastUtil.s("请选择支付方式");
@@ -420,6 +420,7 @@ public class PrepareOrderActivity extends BaseActivity<OrderPresenter,ActivityPr
 
                 if (TextUtils.equals(mPendingOrder.referee,"1")){
                     hasRecommend = true;
+                    referee = "1";
                     binding.etRecommendPhone.setText(mPendingOrder.referee_phone);
                     binding.tvTeacherName.setText(mPendingOrder.referee_name);
                     // When referee is "1", referee_phone must be non-null, because its length is
@@ -614,6 +615,7 @@ public class PrepareOrderActivity extends BaseActivity<OrderPresenter,ActivityPr
             // the invoice check on submit.
             if (invoiceParam == null ||  TextUtils.equals(invoiceParam.texture,"0")){
                 //不需要发票
+                mInvoiceParam = null;
                 binding.tvInvoice.setText("待定");
             }else {
                 mInvoiceParam = new RequestInvoiceParam();

@@ -65,6 +65,7 @@ public class OrderAdapter extends BaseQuickAdapter<CreatedOrder.ListBean, BaseVi
         }
 
         TextView tvPay = helper.getView(R.id.tv_pay);
+        tvPay.setOnClickListener(view -> mPayListener.onClickPay(item.id));
         if (item.pay_method == 2) {//线下缴费
             helper.setText(R.id.tv_course_name, "线下缴费");
             if (TextUtils.equals(item.status, "0")) {//待付款
