@@ -178,6 +178,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
                     // The alias uses the user id saved just above.
                     JPushHelper.stopJpush(this, false);
                     JPushHelper.setJPushAlias(this, ConstantsForUser.getUserId());
+                    // With no main screen under this one (the first run), it is opened here.
+                    if (AppManager.getInstance().find(MainActivity.class) == null) {
+                        IntentUtil.startActivity(this, MainActivity.class, false);
+                    }
                     IntentUtil.finishActivity(this);
                 }
                 break;

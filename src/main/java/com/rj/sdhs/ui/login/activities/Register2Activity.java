@@ -87,6 +87,8 @@ public class Register2Activity extends BaseActivity<LoginPresenter, ActivityRegi
         if (mainActivity != null) {
             MainActivity activity = (MainActivity) mainActivity;
             activity.refresh();
+        } else {
+            IntentUtil.startActivity(this, MainActivity.class, false);
         }
 
         Activity loginActivity = AppManager.getInstance().find(LoginActivity.class);
