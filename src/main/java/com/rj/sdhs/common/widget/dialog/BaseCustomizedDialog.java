@@ -161,7 +161,7 @@ public abstract class BaseCustomizedDialog extends DialogFragment {
     public void show(FragmentManager manager) {
         Fragment prev = manager.findFragmentByTag(getFragmentTag());
         if (prev != null) {
-            dismissAllowingStateLoss();
+            ((DialogFragment) prev).dismissAllowingStateLoss();
         }
         show(manager, getFragmentTag());
     }

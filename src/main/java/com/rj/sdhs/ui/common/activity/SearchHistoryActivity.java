@@ -124,12 +124,12 @@ public class SearchHistoryActivity extends BaseActivity<RxPresenter, ActivitySea
     }
 
     /**
-     * Course search opens SearchActivity with the query in a bundle. Every other caller gets
-     * result code 1108 and the launch intent carrying "result". The isFinish flag only affects the
-     * course search branch.
+     * Course search opened from a tab (not for a result) opens SearchActivity with the query in a
+     * bundle. A caller waiting for a result, SearchActivity included, gets result code 1108 and the
+     * launch intent carrying "result". The isFinish flag only affects the first branch.
      */
     private void returnResult(String content,boolean isFinish,Intent intent) {
-        if (TextUtils.equals("form_course_search",getIntent().getStringExtra("key_from"))){
+        if (TextUtils.equals("form_course_search",getIntent().getStringExtra("key_from")) && getCallingActivity() == null){
             Bundle bundle=new Bundle();
             bundle.putString("result",content);
             IntentUtil.startActivityWithBundle(this,SearchActivity.class,bundle,isFinish);
