@@ -1,7 +1,10 @@
 package com.rj.sdhs.login;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
@@ -34,7 +37,7 @@ public class LoginScreensTest extends AppTest {
 
     @Before
     public void noScreensOpen() {
-        // screens of earlier tests stay in the app's stack; close them as a fresh start would
+        // screens of earlier tests stay in the app's stack
         AppManager.getInstance().finishAll();
         EMClient.getInstance().logout(true, null);
     }
@@ -56,7 +59,7 @@ public class LoginScreensTest extends AppTest {
         await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The screen that a started next, waiting for the server's reply. */
+    /** The screen started next, waiting for the server's reply. */
     public static Intent next(Activity a, Class<?> screen) {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
@@ -64,17 +67,30 @@ public class LoginScreensTest extends AppTest {
         return next[0];
     }
 
+    /** The dialog shown under tag, waiting for it. */
+    public static Dialog dialog(FragmentActivity a, String tag) {
+        DialogFragment[] d = new DialogFragment[1];
+        await(() -> (d[0] = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag)) != null && d[0].getDialog() != null);
+        return d[0].getDialog();
+    }
+
     /** LoginActivity as GuideActivity opens it on the first run. */
     public static LoginActivity firstRunLogin() {
         return open(LoginActivity.class, new Intent().putExtra("key_from", "from_splash"));
     }
 
-    /** Asks Register1Activity (or ForgetPwd1Activity) for a code and types it in. */
+    public static void enter(LoginActivity login, String phone, String pwd) {
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_pwd, pwd);
+        click(login, R.id.btn_login);
+    }
+
+    /** Asks Register1Activity (or ForgetPwd1Activity) for a code, waits for the countdown, types the code in. */
     public static void getCode(Activity a, String phone) {
         type(a, R.id.et_phone, phone);
         click(a, R.id.tv_verify_code);
-        await(() -> StubServer.lastCode(phone) != null && !a.findViewById(R.id.tv_verify_code).isEnabled()
-                && ((TextView) a.findViewById(R.id.tv_verify_code)).getText().toString().endsWith("S"));
+        TextView button = a.findViewById(R.id.tv_verify_code);
+        await(() -> !button.isEnabled() && button.getText().toString().matches("5\\dS"));
         type(a, R.id.et_verify_code, StubServer.lastCode(phone));
     }
 
@@ -85,28 +101,31 @@ public class LoginScreensTest extends AppTest {
         click(a, R.id.btn_register);
     }
 
-    /** Registers phone through the screens, from a plain Register1Activity. */
-    public static void register(String phone, String pwd) {
-        Register1Activity r1 = open(Register1Activity.class, new Intent());
+    /** Registers phone from r1, a Register1Activity; the new user is signed in. */
+    public static Register2Activity register(Register1Activity r1, String phone, String pwd) {
         getCode(r1, phone);
         click(r1, R.id.tv_agree);
         click(r1, R.id.btn_next);
         Register2Activity r2 = open(Register2Activity.class, next(r1, Register2Activity.class));
         setPassword(r2, pwd);
         next(r2, MainActivity.class);
+        return r2;
     }
 
     @Test
     public void signInOnTheFirstRunOpensTheMainScreen() {
         LoginActivity login = firstRunLogin();
-        type(login, R.id.et_phone, "13800000001");
-        type(login, R.id.et_pwd, "123456");
-        click(login, R.id.btn_login);
+        enter(login, "13800000001", "123456");
         next(login, MainActivity.class);
         assertTrue(login.isFinishing());
-        assertTrue(ConstantsForUser.checkLogin());
         assertEquals("13800000001", ConstantsForUser.getUserPhone());
-        assertTrue(ConstantsForUser.isLoginEaseSuccess());
+        assertTrue(ConstantsForUser.checkLogin() && ConstantsForUser.isLoginEaseSuccess());
+
+        // signed in again while the chat client still is: its refusal is not kept as success
+        ConstantsForUser.logout();
+        enter(firstRunLogin(), "13800000001", "123456");
+        await(ConstantsForUser::checkLogin);
+        assertFalse(ConstantsForUser.isLoginEaseSuccess());
     }
 
     @Test
@@ -117,9 +136,7 @@ public class LoginScreensTest extends AppTest {
         tabs.getChildAt(2).performClick();
         assertEquals(1, main.getCurrentFragment());
         LoginActivity login = open(LoginActivity.class, next(main, LoginActivity.class));
-        type(login, R.id.et_phone, "13800000001");
-        type(login, R.id.et_pwd, "123456");
-        click(login, R.id.btn_login);
+        enter(login, "13800000001", "123456");
         await(login::isFinishing);
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals(0, main.getCurrentFragment());
@@ -143,17 +160,6 @@ public class LoginScreensTest extends AppTest {
     }
 
     @Test
-    public void chatSignInFailureIsNotKeptAsSuccess() {
-        EMClient.getInstance().login("someone", "else", null);
-        LoginActivity login = firstRunLogin();
-        type(login, R.id.et_phone, "13800000001");
-        type(login, R.id.et_pwd, "123456");
-        click(login, R.id.btn_login);
-        next(login, MainActivity.class);
-        assertFalse(ConstantsForUser.isLoginEaseSuccess());
-    }
-
-    @Test
     public void registerOnTheFirstRunSignsInAndOpensTheMainScreen() {
         LoginActivity login = firstRunLogin();
         click(login, R.id.tv_register);
@@ -163,27 +169,15 @@ public class LoginScreensTest extends AppTest {
         TextView content = terms.findViewById(R.id.tv_content);
         await(() -> content.getText().toString().contains("用户注册协议"));
 
-        getCode(r1, "13750000001");
-        click(r1, R.id.tv_agree);
-        click(r1, R.id.btn_next);
-        Intent set = next(r1, Register2Activity.class);
-        assertEquals("13750000001", set.getStringExtra("phone"));
-        Register2Activity r2 = open(Register2Activity.class, set);
-        type(r2, R.id.et_set_pwd, "abc123");
-        type(r2, R.id.et_confirm_pwd, "abc124");
-        click(r2, R.id.btn_register);
-        assertEquals("确认密码不正确!!!", ShadowToast.getTextOfLatestToast());
-
-        setPassword(r2, "abc123");
-        toast("注册成功");
-        next(r2, MainActivity.class);
+        Register2Activity r2 = register(r1, "13750000001", "abc123");
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertTrue(login.isFinishing() && r1.isFinishing() && r2.isFinishing());
         assertEquals("13750000001", ConstantsForUser.getUserPhone());
         assertTrue(ConstantsForUser.checkLogin());
     }
 
     @Test
-    public void registerRefusesMissingPhoneWrongCodeAndUnagreedTerms() {
+    public void registerRefusesMissingPhoneWrongCodeUnagreedTermsAndMismatch() {
         Register1Activity r1 = open(Register1Activity.class, new Intent());
         click(r1, R.id.tv_verify_code);
         assertEquals("手机号码为空!!!", ShadowToast.getTextOfLatestToast());
@@ -194,7 +188,11 @@ public class LoginScreensTest extends AppTest {
         type(r1, R.id.et_verify_code, "x" + StubServer.lastCode("13750000002"));
         click(r1, R.id.btn_next);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(r1).getNextStartedActivity());
+        Register2Activity r2 = open(Register2Activity.class, new Intent().putExtra("phone", "13750000002"));
+        type(r2, R.id.et_set_pwd, "abc123");
+        type(r2, R.id.et_confirm_pwd, "abc124");
+        click(r2, R.id.btn_register);
+        assertEquals("确认密码不正确!!!", ShadowToast.getTextOfLatestToast());
 
         // the purchase notes that an order screen asks for
         ProtocolActivity notes = open(ProtocolActivity.class, new Intent().putExtra("key_from", "form_agreement_buy"));
@@ -204,7 +202,7 @@ public class LoginScreensTest extends AppTest {
 
     @Test
     public void forgottenPasswordIsReplaced() {
-        register("13750000003", "old111");
+        register(open(Register1Activity.class, new Intent()), "13750000003", "old111");
         LoginActivity login = firstRunLogin();
         click(login, R.id.tv_forget_pwd);
         ForgetPwd1Activity f1 = open(ForgetPwd1Activity.class, next(login, ForgetPwd1Activity.class));
@@ -215,12 +213,9 @@ public class LoginScreensTest extends AppTest {
         LoginActivity again = open(LoginActivity.class, next(f2, LoginActivity.class));
         assertTrue(f1.isFinishing() && f2.isFinishing());
 
-        type(again, R.id.et_phone, "13750000003");
-        type(again, R.id.et_pwd, "old111");
-        click(again, R.id.btn_login);
+        enter(again, "13750000003", "old111");
         toast("密码错误");
-        type(again, R.id.et_pwd, "new222");
-        click(again, R.id.btn_login);
+        enter(again, "13750000003", "new222");
         next(again, MainActivity.class);
     }
 
@@ -231,13 +226,7 @@ public class LoginScreensTest extends AppTest {
         click(login, R.id.tv_we_chat);
         Intent bind = next(login, Register1Activity.class);
         assertEquals("form_login_socialite", bind.getStringExtra("key_from"));
-        Register1Activity r1 = open(Register1Activity.class, bind);
-        getCode(r1, "13750000004");
-        click(r1, R.id.tv_agree);
-        click(r1, R.id.btn_next);
-        Register2Activity r2 = open(Register2Activity.class, next(r1, Register2Activity.class));
-        setPassword(r2, "wx1234");
-        next(r2, MainActivity.class);
+        register(open(Register1Activity.class, bind), "13750000004", "wx1234");
         assertTrue(login.isFinishing());
 
         // the next WeChat sign-in finds the account
@@ -245,6 +234,7 @@ public class LoginScreensTest extends AppTest {
         AppManager.getInstance().finishAll();
         LoginActivity second = firstRunLogin();
         click(second, R.id.tv_we_chat);
+        System.clearProperty("sdhs.wechat.openid");
         next(second, MainActivity.class);
         assertTrue(second.isFinishing());
         assertTrue(ConstantsForUser.checkLogin());

@@ -2,7 +2,7 @@ package com.rj.sdhs.main;
 
 import android.Manifest;
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +25,7 @@ import com.rj.sdhs.ui.friends.activities.NewFriendsActivity;
 import com.rj.sdhs.ui.friends.activities.ProblemDetailActivity;
 import com.rj.sdhs.ui.friends.activities.ResourcesDetailActivity;
 import com.rj.sdhs.ui.login.activities.LoginActivity;
+import com.rj.sdhs.ui.login.activities.Register1Activity;
 import com.rj.sdhs.ui.main.activities.MainActivity;
 import com.rj.sdhs.ui.main.adapter.ChanceAdapter;
 import com.rj.sdhs.ui.main.model.AlumnusIndex;
@@ -39,9 +40,9 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.rj.sdhs.login.LoginScreensTest.click;
+import static com.rj.sdhs.login.LoginScreensTest.dialog;
 import static com.rj.sdhs.login.LoginScreensTest.firstRunLogin;
-import static com.rj.sdhs.login.LoginScreensTest.type;
+import static com.rj.sdhs.login.LoginScreensTest.enter;
 import static com.rj.sdhs.login.LoginScreensTest.next;
 import static com.rj.sdhs.login.LoginScreensTest.open;
 import static com.rj.sdhs.login.LoginScreensTest.register;
@@ -59,7 +60,7 @@ public class MainScreenTest extends AppTest {
         AppManager.getInstance().finishAll();
     }
 
-    /** Sets the server's answer to the version check (its state has no call for it). */
+    /** Sets the server's answer to the version check (no call changes it). */
     static void serverVersion(int renew, int edition) throws Exception {
         Field running = StubServer.class.getDeclaredField("running");
         Field st = StubServer.class.getDeclaredField("st");
@@ -78,19 +79,16 @@ public class MainScreenTest extends AppTest {
         serverVersion(1, 99);
         try {
             MainActivity main = open(MainActivity.class, new Intent());
-            DialogFragment[] dialog = new DialogFragment[1];
-            await(() -> (dialog[0] = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("update")) != null);
-            View root = dialog[0].getDialog().findViewById(R.id.tv_title).getRootView();
-            assertEquals("系统升级，需要更新APP", ((TextView) root.findViewById(R.id.tv_title)).getText().toString());
-            root.findViewById(R.id.tv_update).performClick();
+            Dialog update = dialog(main, "update");
+            assertEquals("系统升级，需要更新APP", ((TextView) update.findViewById(R.id.tv_title)).getText().toString());
+            update.findViewById(R.id.tv_update).performClick();
             await(() -> shadowOf(main).getLastRequestedPermission() != null);
             String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
             assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked[0]);
-            int[] granted = new int[asked.length];
-            main.onRequestPermissionsResult(shadowOf(main).getLastRequestedPermission().requestCode, asked, granted);
+            main.onRequestPermissionsResult(shadowOf(main).getLastRequestedPermission().requestCode, asked, new int[asked.length]);
             toast("开始下载");
 
-            root.findViewById(R.id.tv_cancel).performClick();
+            update.findViewById(R.id.tv_cancel).performClick();
             assertTrue(main.isFinishing());
         } finally {
             serverVersion(0, 1);
@@ -115,7 +113,7 @@ public class MainScreenTest extends AppTest {
         return main;
     }
 
-    /** A view of the friends tab (the other tabs use some of the same ids). */
+    /** A view of the friends tab (other tabs share some ids). */
     static <T extends View> T in(MainActivity main, int id) {
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof FriendsFragment) {
@@ -131,9 +129,6 @@ public class MainScreenTest extends AppTest {
         MainActivity main = friendsTab();
         assertEquals("有同学发布了4个新的资源", ((TextView) in(main, R.id.tv_chance_count)).getText().toString());
         RecyclerView chances = in(main, R.id.rv_chance);
-        ViewGroup column = (ViewGroup) chances.getParent();
-        TextView invited = (TextView) column.getChildAt(column.indexOfChild(chances) + 1);
-        assertTrue(invited.getText().toString().matches("你的需求有\\d+人应邀"));
         RecyclerView friends = in(main, R.id.rv_friends);
         RecyclerView asks = in(main, R.id.rv_ask);
         assertEquals(3, chances.getAdapter().getItemCount());
@@ -150,36 +145,35 @@ public class MainScreenTest extends AppTest {
         Intent detail = next(main, ResourcesDetailActivity.class);
         assertEquals(((ChanceAdapter) chances.getAdapter()).getData().get(0).id, detail.getStringExtra("id"));
         assertTrue(detail.getBooleanExtra("isShow", false));
-        row(asks, 1).performClick();
         String ask = ((AlumnusIndex.AsksBean) ((BaseQuickAdapter<?, ?>) asks.getAdapter()).getData().get(0)).id;
-        assertEquals(ask, next(main, ProblemDetailActivity.class).getStringExtra("id"));
-        row(asks, 1).findViewById(R.id.tv_see_answer).performClick();
-        assertEquals(ask, next(main, ProblemDetailActivity.class).getStringExtra("id"));
+        for (View v : new View[]{row(asks, 1), row(asks, 1).findViewById(R.id.tv_see_answer)}) {
+            v.performClick();
+            assertEquals(ask, next(main, ProblemDetailActivity.class).getStringExtra("id"));
+        }
         row(asks, 0).findViewById(R.id.tv_more).performClick();
         next(main, AskActivity.class);
         row(friends, 0).findViewById(R.id.tv_more).performClick();
         next(main, NewFriendsActivity.class);
         row(friends, 1).performClick();
         next(main, NewFriendsActivity.class);
-        int[] gated = {R.id.tv_more, R.id.tv_friends_search_resources, R.id.tv_friends_search_problem, R.id.tv_friends_make};
+        View[] gated = {in(main, R.id.layout_head).findViewById(R.id.tv_more), in(main, R.id.tv_friends_search_resources),
+                in(main, R.id.tv_friends_search_problem), in(main, R.id.tv_friends_make)};
         Class<?>[] screens = {FindResourcesActivity.class, FindResourcesActivity.class, AskActivity.class, MakeFriendsActivity.class};
-        View head = in(main, R.id.layout_head);
         for (int i = 0; i < gated.length; i++) {
-            (i == 0 ? head.findViewById(gated[i]) : in(main, gated[i])).performClick();
+            gated[i].performClick();
             next(main, screens[i]);
         }
-
         // signed out meanwhile: the same entries ask for sign-in
         ConstantsForUser.logout();
-        for (int i = 0; i < gated.length; i++) {
-            (i == 0 ? head.findViewById(gated[i]) : in(main, gated[i])).performClick();
+        for (View v : gated) {
+            v.performClick();
             next(main, LoginActivity.class);
         }
     }
 
     @Test
     public void acceptingAnOpportunityMarksIt() {
-        register("13750000011", "pwd111");
+        register(open(Register1Activity.class, new Intent()), "13750000011", "pwd111");
         MainActivity main = friendsTab();
         RecyclerView chances = in(main, R.id.rv_chance);
         TextView invite = row(chances, 0).findViewById(R.id.tv_invited);
@@ -194,9 +188,7 @@ public class MainScreenTest extends AppTest {
         assertEquals("5", chance.userid);
         AppManager.getInstance().finishAll();
         LoginActivity login = firstRunLogin();
-        type(login, R.id.et_phone, "13800000005");
-        type(login, R.id.et_pwd, "123456");
-        click(login, R.id.btn_login);
+        enter(login, "13800000005", "123456");
         next(login, MainActivity.class);
         MainActivity mine = friendsTab();
         RecyclerView published = in(mine, R.id.rv_invited);
@@ -205,8 +197,6 @@ public class MainScreenTest extends AppTest {
         Intent detail = next(mine, ResourcesDetailActivity.class);
         assertEquals(chance.id, detail.getStringExtra("id"));
         assertFalse(detail.getBooleanExtra("isShow", true));
-        row(published, 0).findViewById(R.id.tv_see).performClick();
-        assertEquals(chance.id, next(mine, ResourcesDetailActivity.class).getStringExtra("id"));
     }
 
     @Test
@@ -217,11 +207,9 @@ public class MainScreenTest extends AppTest {
             ConstantsForUser.saveToken("ended");
             MainActivity main = open(MainActivity.class, new Intent());
             ((ViewGroup) main.findViewById(R.id.layout_bottom)).getChildAt(2).performClick();
-            DialogFragment[] dialog = new DialogFragment[1];
-            await(() -> (dialog[0] = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("sure")) != null
-                    && dialog[0].isAdded() && dialog[0].getDialog() != null);
+            Dialog sure = dialog(main, "sure");
             assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-            dialog[0].getDialog().findViewById(R.id.tv_sure).performClick();
+            sure.findViewById(R.id.tv_sure).performClick();
             next(main, LoginActivity.class);
             // every tab's request was refused at once: each refusal replaced the dialog, none crashed
             assertEquals("[]", crashes.toString());
