@@ -59,6 +59,10 @@ class Store {
         } catch (Exception e) {
             throw new IllegalStateException("seed.json not readable", e);
         }
+        // marks the seed gives (a leave taken for a lesson that has ended since)
+        for (JsonObject m : t("marks")) {
+            mark(s(m, "kind"), s(m, "target"), s(m, "userid"), true);
+        }
     }
 
     /** Seed times are written relative to the start ("@-3d", "@+36h", "@+30m"), so they never go stale. */

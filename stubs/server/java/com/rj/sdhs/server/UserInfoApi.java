@@ -291,7 +291,6 @@ class UserInfoApi {
                 if (!st.mark("lleave", id, uid, true)) {
                     throw new Fail("您已请假");
                 }
-                st.mark("lsign", id, uid, false);
                 q.message = "请假成功";
                 break;
             case 3:

@@ -132,7 +132,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void addData(@NonNull Collection<? extends T> newData) {
         mData.addAll(newData);
-        notifyItemRangeInserted(getHeaderLayoutCount() + mData.size() - newData.size(), newData.size());
+        if (mData.size() == newData.size()) {
+            // the list was empty, or emptied by the caller through getData().clear(): redraw it whole
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(getHeaderLayoutCount() + mData.size() - newData.size(), newData.size());
+        }
     }
 
     public void remove(int position) {
