@@ -65,10 +65,12 @@ final class MineTabSteps {
         return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getView();
     }
 
-    /** Confirms the picker shown last, at the wheels' current positions. */
-    static void submitPicker() {
-        Dialog picker = ShadowDialog.getLatestDialog();
-        picker.getWindow().getDecorView().findViewWithTag("btnSubmit").performClick();
+    /** Clicks trigger and confirms the picker it shows, at the wheels' first positions. */
+    static void pick(View trigger) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        trigger.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("btnSubmit").performClick();
     }
 
     /** Waits until the latest toast says text. */

@@ -15,8 +15,8 @@ import static com.rj.sdhs.server.Store.str;
 
 class UserInfoApi {
     /** Fields setMore saves, in the order the form names them. */
-    private static final String MORE = "user_name,sex,birthday,education,company,job,province,city,district,industry,sale,staff,"
-            + "development,interest_course,enterprise_problems,provide_resources,docking_resources,hobby";
+    private static final String MORE = "user_name,sex,birthday,education,company,job,province,city,district,invoice_type,invoice_header,"
+            + "industry,sale,staff,development,interest_course,enterprise_problems,provide_resources,docking_resources,hobby";
     /** Fields that make a profile complete (intact). */
     private static final String NEEDED = "user_name,sex,birthday,education,company,job,province,industry";
 
@@ -150,15 +150,6 @@ class UserInfoApi {
             throw new Fail("地区不存在");
         }
         save(q, me, MORE);
-        // the form names invoice_header twice: the type first, then the title
-        List<String> invoice = q.all("invoice_header");
-        if (invoice.size() > 1) {
-            me.addProperty("invoice_type", invoice.get(0));
-            me.addProperty("invoice_header", invoice.get(1));
-        } else if (invoice.size() == 1) {
-            me.addProperty("invoice_header", invoice.get(0));
-            me.addProperty("invoice_type", invoice.get(0).isEmpty() ? "0" : "1");
-        }
         boolean intact = true;
         for (String k : NEEDED.split(",")) {
             intact &= !str(me, k).isEmpty();

@@ -108,7 +108,7 @@ public interface UserInfoService {
                                          @Nullable @Field("province") String info6,//省份
                                          @Nullable @Field("city") String info7,//城市
                                          @Nullable @Field("district") String info8,//二级地址
-                                         @Nullable @Field("invoice_header") String invoiceHeaderId,//发票抬头key
+                                         @Nullable @Field("invoice_type") String invoiceHeaderId,//发票抬头key
                                          @Nullable @Field("invoice_header") String invoiceHeader,//发票抬头value
                                          @Nullable @Field("industry") String info9,//行业&业务[多个以英文逗号分割]
                                          @Nullable @Field("sale") String info10,//[销售业务:1B2B推广  2B2C推广  3其它]

@@ -239,7 +239,7 @@ public class ImproveSignUpFirstActivity extends BaseActivity<UserInfoPresenter, 
             }
             BundleParamForImprove bundleParamForImprove = new BundleParamForImprove(binding.tvName.getText().toString(), sex, binding.tvBirthday.getText().toString(),
                     binding.tvEducation.getText().toString(), binding.tvCompany.getText().toString(), binding.tvJob.getText().toString(), binding.tvAddress.getText().toString(),
-                    "1", "2", province, city, district);
+                    invoiceType, binding.tvInvoice.getText().toString(), province, city, district);
             bundle.putSerializable("bean", bundleParamForImprove);
             // The incoming id and key_from are passed on unchanged to the next step.
             bundle.putString("id", getIntent().getStringExtra("id"));
