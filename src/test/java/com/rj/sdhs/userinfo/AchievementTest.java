@@ -1,12 +1,9 @@
 package com.rj.sdhs.userinfo;
 
-import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.rj.sdhs.AppTest;
 import com.rj.sdhs.R;
@@ -27,7 +24,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static com.rj.sdhs.userinfo.MineTabSteps.dialog;
+import static com.rj.sdhs.userinfo.MineTabSteps.opened;
+import static com.rj.sdhs.userinfo.MineTabSteps.page;
 import static com.rj.sdhs.userinfo.MineTabSteps.row;
+import static com.rj.sdhs.userinfo.MineTabSteps.text;
 import static com.rj.sdhs.userinfo.MineTabSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,37 +35,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AchievementTest extends AppTest {
 
-    private static View page(AchievementActivity screen, Class<? extends Fragment> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError(type.getSimpleName());
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void mineTabOpensEachOfTheseScreens() {
         signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.layout_bottom)).getChildAt(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View mine = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            mine = f instanceof MineFragment ? f.getView() : mine;
-        }
+        View mine = page(main, MineFragment.class);
         int[] entries = {R.id.tv_achievement, R.id.tv_mine_effect_text, R.id.tv_mine_join, R.id.tv_mine_foresee,
                 R.id.tv_mine_course, R.id.tv_improve};
         Class<?>[] screens = {AchievementActivity.class, EffectActivity.class, AttendActivity.class, ForeseeActivity.class,
                 CourseListActivity.class, ImproveSignUpFirstActivity.class};
         for (int i = 0; i < entries.length; i++) {
             mine.findViewById(entries[i]).performClick();
-            Intent started = shadowOf(main).getNextStartedActivity();
-            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+            opened(main, screens[i]);
         }
     }
 
@@ -73,25 +56,19 @@ public class AchievementTest extends AppTest {
     public void tabsShowAttendanceInfluenceAndHonorsAndShare() {
         signIn();
         AchievementActivity screen = Robolectric.buildActivity(AchievementActivity.class).setup().get();
-        View attend = page(screen, AchievementForAttendFragmentNew.class);
-        View first = row(attend.findViewById(R.id.recyclerView), 0);
-        assertEquals("经营实战一班", text(first, R.id.tv_class));
-        assertEquals("100%", text(first, R.id.tv_index));
+        View first = row(page(screen, AchievementForAttendFragmentNew.class).findViewById(R.id.recyclerView), 0);
+        assertEquals("经营实战一班 100%", text(first, R.id.tv_class) + " " + text(first, R.id.tv_index));
 
         screen.findViewById(R.id.tv_effect).performClick();
         View effect = page(screen, AchievementForEffectFragmentNew.class);
-        await(() -> text(effect, R.id.tv_index).startsWith("影响力指数\n"));
-        RecyclerView people = effect.findViewById(R.id.recyclerView);
-        row(people, 0).performClick();
-        Intent home = shadowOf(screen).getNextStartedActivity();
-        assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());
-        assertTrue(home.getStringExtra("id").matches("\\d+"));
+        row(effect.findViewById(R.id.recyclerView), 0).performClick();
+        assertTrue(opened(screen, HomePageActivity.class).getStringExtra("id").matches("\\d+"));
+        assertTrue(text(effect, R.id.tv_index).matches("影响力指数\n\\d+"));
 
         screen.findViewById(R.id.tv_honor).performClick();
         View honor = page(screen, AchievementForHonorFragmentNew.class);
         assertEquals("班长", text(row(honor.findViewById(R.id.recyclerView), 1), R.id.tv_designation));
-        assertEquals(2, screen.<android.support.v4.view.ViewPager>findViewById(R.id.viewPager).getCurrentItem());
-
+        assertEquals(2, screen.<ViewPager>findViewById(R.id.viewPager).getCurrentItem());
         honor.findViewById(R.id.tv_show).performClick();
         dialog(screen, "分享到").findViewById(R.id.tv_wx).performClick();
         toast("分享成功");

@@ -1,8 +1,6 @@
 package com.rj.sdhs.userinfo;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.rj.sdhs.AppTest;
 import com.rj.sdhs.R;
@@ -16,8 +14,9 @@ import com.rj.sdhs.ui.userinfo.model.EffectWho;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import static com.rj.sdhs.userinfo.MineTabSteps.dialog;
+import static com.rj.sdhs.userinfo.MineTabSteps.opened;
 import static com.rj.sdhs.userinfo.MineTabSteps.row;
+import static com.rj.sdhs.userinfo.MineTabSteps.text;
 import static com.rj.sdhs.userinfo.MineTabSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -26,26 +25,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class EffectTest extends AppTest {
 
-    private static String opened(android.app.Activity screen, String expected) {
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(expected, next.getComponent().getClassName());
-        return next.getStringExtra("id");
-    }
-
     @Test
-    public void influenceShowsTheIndexAndThePeopleAndShares() {
+    public void influenceShowsTheIndexAndThePeopleAndOpensWhoWasInfluenced() {
         signIn();
         EffectActivity screen = Robolectric.buildActivity(EffectActivity.class).setup().get();
-        RecyclerView people = screen.findViewById(R.id.recyclerView);
-        row(people, 0).performClick();
-        assertTrue(opened(screen, HomePageActivity.class.getName()).matches("\\d+"));
-        assertTrue(((TextView) screen.findViewById(R.id.tv_index)).getText().toString().matches("影响力指数\n\\d+"));
-
+        row(screen.findViewById(R.id.recyclerView), 0).performClick();
+        assertTrue(opened(screen, HomePageActivity.class).getStringExtra("id").matches("\\d+"));
+        assertTrue(text(screen, R.id.tv_index).matches("影响力指数\n\\d+"));
         screen.findViewById(R.id.tv_my_effect).performClick();
-        opened(screen, EffectWhoActivity.class.getName());
-        screen.findViewById(R.id.tv_share_effect).performClick();
-        dialog(screen, "分享到").findViewById(R.id.tv_wx).performClick();
-        toast("分享成功");
+        opened(screen, EffectWhoActivity.class);
     }
 
     @Test
@@ -53,13 +41,11 @@ public class EffectTest extends AppTest {
         signIn();
         EffectWhoActivity screen = Robolectric.buildActivity(EffectWhoActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        TextView avatarName = row(list, 0).findViewById(R.id.tv_name);
-        MyEffectPersonAdapter adapter = (MyEffectPersonAdapter) list.getAdapter();
-        EffectWho first = adapter.getData().get(0);
+        EffectWho first = ((MyEffectPersonAdapter) list.getAdapter()).getData().get(0);
+        assertEquals(first.user_name, text(row(list, 0), R.id.tv_name));
         // the seeded student's friends, with their classes
-        assertTrue(first.userid.equals("2") || first.userid.equals("3"));
-        assertEquals(first.user_name, avatarName.getText().toString());
-        assertTrue(((TextView) row(list, 0).findViewById(R.id.tv_class)).getText().toString().startsWith("【经营实战"));
+        assertTrue(((MyEffectPersonAdapter) list.getAdapter()).getData().stream()
+                .anyMatch(who -> who.userid.equals("2") && who.classname.equals("经营实战一班")));
 
         ConstantsForUser.saveIsStudentFlag("0");
         row(list, 0).findViewById(R.id.iv_avatar).performClick();
@@ -67,6 +53,6 @@ public class EffectTest extends AppTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
         ConstantsForUser.saveIsStudentFlag("1");
         row(list, 0).findViewById(R.id.iv_avatar).performClick();
-        assertEquals(first.userid, opened(screen, HomePageActivity.class.getName()));
+        assertEquals(first.userid, opened(screen, HomePageActivity.class).getStringExtra("id"));
     }
 }

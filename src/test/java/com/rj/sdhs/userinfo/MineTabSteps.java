@@ -1,11 +1,15 @@
 package com.rj.sdhs.userinfo;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.rj.sdhs.AppTest;
 import com.rj.sdhs.common.constant.ConstantsForUser;
@@ -18,45 +22,60 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.rj.sdhs.AppTest.await;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Steps shared by the tests of the mine tab's screens (achievements, attendance, schedule, sign-up details). */
+/** Steps shared by the tests of the mine tab's screens. */
 final class MineTabSteps {
 
     private MineTabSteps() {
     }
 
-    /** Signs a seeded user in and keeps the session as sign-in does. */
-    static void signInAs(String phone) {
+    /** Signs a seeded user in (phone), or registers a new one (phone, true), and keeps the session. */
+    static void signInAs(String phone, boolean register) {
         AppTest.PresenterView view = new AppTest.PresenterView();
         LoginPresenter presenter = new LoginPresenter();
         presenter.attachView(view);
-        presenter.login(phone, "123456", "0", "0");
-        Login login = (Login) view.next(3);
-        ConstantsForUser.saveToken(login.token);
-        ConstantsForUser.saveUserId(login.user_id);
+        if (register) {
+            presenter.getPhoneCode(phone, "20", null);
+            view.next(4);
+            presenter.register(phone, "123456", StubServer.lastCode(phone), 0, 0, null, null);
+            Register user = (Register) view.next(2);
+            ConstantsForUser.saveToken(user.token);
+            ConstantsForUser.saveUserId(user.user.id);
+        } else {
+            presenter.login(phone, "123456", "0", "0");
+            Login login = (Login) view.next(3);
+            ConstantsForUser.saveToken(login.token);
+            ConstantsForUser.saveUserId(login.user_id);
+        }
     }
 
-    /** Registers a new phone and keeps its session as registration does. */
-    static void register(String phone) {
-        AppTest.PresenterView view = new AppTest.PresenterView();
-        LoginPresenter presenter = new LoginPresenter();
-        presenter.attachView(view);
-        presenter.getPhoneCode(phone, "20", null);
-        view.next(4);
-        presenter.register(phone, "123456", StubServer.lastCode(phone), 0, 0, null, null);
-        Register register = (Register) view.next(2);
-        ConstantsForUser.saveToken(register.token);
-        ConstantsForUser.saveUserId(register.user.id);
-    }
-
-    /** The row view at position, once the list has laid it out. */
+    /** The row view at position, once the list has it and has laid it out. */
     static View row(RecyclerView list, int position) {
         await(() -> list.getAdapter().getItemCount() > position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 8000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** The view of the first fragment of that type on the screen. */
+    static View page(FragmentActivity screen, Class<? extends Fragment> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError(type.getSimpleName());
     }
 
     /** The view of the dialog fragment shown under tag. */
@@ -71,6 +90,13 @@ final class MineTabSteps {
         trigger.performClick();
         await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("btnSubmit").performClick();
+    }
+
+    /** The screen that activity started, checked against the expected one. */
+    static Intent opened(Activity activity, Class<?> expected) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     /** Waits until the latest toast says text. */
