@@ -106,7 +106,7 @@ public class EdpDetailActivity extends BaseActivity<EdpPresenter, ActivityEdpDet
         });
 
         // The EDP detail comes back through success(), which fills the tabs and the card list.
-        mPresenter.edpInfo(null);
+        mPresenter.edpInfo(getIntent().getStringExtra("id"));
         mEdpSelectAdapter = new EdpSelectAdapter(R.layout.item_center_select, new ArrayList<>());
         mEdpSelectAdapter.setOnItemClickListener(this);
     }

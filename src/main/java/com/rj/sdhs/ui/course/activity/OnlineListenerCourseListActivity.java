@@ -83,6 +83,7 @@ public class OnlineListenerCourseListActivity extends BaseActivity<OnlineCourseP
     @Override
     public void success(int type, Object object) {
         binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadmore();
         List<OnlineCourse> onlineCourseList = (List<OnlineCourse>) object;
         // Old items are cleared only once a refresh response arrives, so the list stays visible
         // while page 1 loads.
@@ -101,6 +102,13 @@ public class OnlineListenerCourseListActivity extends BaseActivity<OnlineCourseP
     @Override
     public void fail(int type, Object object) {
         binding.refreshLayout.finishRefresh();
+    }
+
+    @Override
+    public void showError(Throwable throwable) {
+        super.showError(throwable);
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadmore();
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -75,6 +76,7 @@ public class SearchCourseActivity extends BaseActivity<OnlineCoursePresenter, Ac
 	private void initRecyclerView() {
 		mAdapter = new HistorySearchAdapter();
 		mAdapter.setOnItemClickListener(this);
+		binding.mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 		binding.mRecyclerView.addItemDecoration(new ColorDividerDecoration(ContextCompat.getColor(this, R.color.eeeeee), 1));
 		binding.mRecyclerView.setAdapter(mAdapter);
 	}

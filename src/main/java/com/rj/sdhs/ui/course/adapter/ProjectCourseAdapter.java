@@ -30,9 +30,11 @@ public class ProjectCourseAdapter extends BaseQuickAdapter<ProjectCourse, BaseVi
         // rounding.
         helper.setText(R.id.tv_class, item.name).setText(R.id.tv_price, "¥" + item.money);
         TextView tvSignUp = helper.getView(R.id.sign_up);
-        // A sign_me value of 1 switches the button label to the signed-up text.
+        // A sign_me value of 1 shows the signed-up text; any other value the sign-up text.
         if(item.sign_me == 1){
             tvSignUp.setText("已报名");
+        } else {
+            tvSignUp.setText("我要报名");
         }
     }
 }
