@@ -25,9 +25,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    /** Each test class starts from the seed data. */
     @BeforeClass
     public static void startServer() {
-        System.setProperty("sdhs.host", StubServer.start());
+        System.setProperty("sdhs.host", StubServer.restart());
     }
 
     /** Signs the seeded student in through the login presenter and keeps the session as sign-in does. */

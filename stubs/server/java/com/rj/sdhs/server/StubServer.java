@@ -72,6 +72,15 @@ public class StubServer {
         return baseUrl;
     }
 
+    /** Stops the running server and starts a new one from the seed data; returns its base URL. */
+    public static synchronized String restart() {
+        if (running != null) {
+            running.http.stop(0);
+            running = null;
+        }
+        return start();
+    }
+
     /** The last verification code that phoneCode issued for phone, or null. */
     public static String lastCode(String phone) {
         StubServer s = running;
