@@ -121,6 +121,16 @@ public class ConstantsForUser {
         return TextUtils.isEmpty(head) ? "" : ResponseUtils.getImageUrlPath(head);
     }
 
+    /**
+     * 我的页面拿到的头像路径、名字和班级
+     */
+    public static void saveUserMainInfo(String head, String userName, String className) {
+        SharedPre.putString(HEAD_URL, head);
+        SharedPre.putString(USER_NAME, userName);
+        SharedPre.putString(MINE_NAME, userName);
+        SharedPre.putString(CLASS_NAME, className);
+    }
+
     public static String getUserName() {
         return SharedPre.getString(USER_NAME, "");
     }

@@ -12,7 +12,6 @@ import com.rj.sdhs.common.constant.ConstantsForUser;
 import com.rj.sdhs.common.utils.GlideUtil;
 import com.rj.sdhs.common.utils.IntentUtil;
 import com.rj.sdhs.common.utils.ResponseUtils;
-import com.rj.sdhs.common.utils.SharedPre;
 import com.rj.sdhs.databinding.FragmentMineBinding;
 import com.rj.sdhs.ui.common.presenter.IToolPresenter;
 import com.rj.sdhs.ui.common.util.EaseUtil;
@@ -187,16 +186,13 @@ public class MineFragment extends BaseLazyFragment<UserInfoPresenter, FragmentMi
      */
     private void saveUser(UserMainInfo info) {
         ConstantsForUser.saveCoin(info.coin);
-        SharedPre.putString("head_url", info.head);
-        SharedPre.putString("user_name", info.user_name);
-        SharedPre.putString("mine_name", info.user_name);
         String className = "";
         if (info.classX != null) {
             for (UserMainInfo.ClassBean classBean : info.classX) {
                 className += (className.isEmpty() ? "" : ",") + classBean.classname;
             }
         }
-        SharedPre.putString("class_name", className);
+        ConstantsForUser.saveUserMainInfo(info.head, info.user_name, className);
     }
 
     @Override
