@@ -223,14 +223,15 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, ActivityUs
     }
 
     /**
-     * Only the first wheel is read. Its index selects from mJobList, and the text is shown in
-     * tvJob.
+     * Only the first wheel is read. Its index selects from mJobList; the text is shown in tvJob
+     * and saved as the fifth userSet argument.
      */
     private void chooseJob() {
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, (options1, options2, options3, v) ->
         {
             String tx = mJobList.get(options1).getPickerViewText();
             binding.tvJob.setText(tx);
+            mPresenter.userSet(null, null, null, null, tx, null);
         }).setTitleText("职务")
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK)
