@@ -168,8 +168,11 @@ public class AddNoteActivity extends BaseActivity<NotePresenter, ActivityAddNote
     public void onDeleteClick(int position) {
         imagesList.remove(position);
         showImageList.remove(position);
-        mNotePictureAdapter.getData().remove(position);
-        mNotePictureAdapter.notifyDataSetChanged();
+        // Rebuilt as after an upload; below 9 pictures the add tile comes back.
+        tempList.clear();
+        tempList.addAll(showImageList);
+        tempList.add("first");
+        mNotePictureAdapter.setData(tempList);
     }
 
     @Override

@@ -129,6 +129,10 @@ public class AddOrEditNoteActivityNew extends BaseActivity<NotePresenter, Activi
 
             mNotePictureAdapter = new NotePictureAdapter(R.layout.item_note_picture, tempList, this);
             binding.recyclerView.setAdapter(mNotePictureAdapter);
+            binding.tvShare.setOnClickListener(v -> {
+                isShare = isShare == 1 ? 0 : 1;
+                TextViewUtil.setDrawable(binding.tvShare, isShare == 1 ? R.mipmap.mine_share_note : R.mipmap.mine_no_share_note, 0);
+            });
         }
 
     }
@@ -268,8 +272,12 @@ public class AddOrEditNoteActivityNew extends BaseActivity<NotePresenter, Activi
 
     @Override
     public void onDeleteClick(int position) {
-        mNotePictureAdapter.getData().remove(position);
-        mNotePictureAdapter.notifyDataSetChanged();
+        imagesList.remove(position);
+        showImageList.remove(position);
+        tempList.clear();
+        tempList.addAll(showImageList);
+        tempList.add("first");
+        mNotePictureAdapter.setData(tempList);
     }
 
     @Override

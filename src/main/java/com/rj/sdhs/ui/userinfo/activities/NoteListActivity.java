@@ -1,5 +1,6 @@
 package com.rj.sdhs.ui.userinfo.activities;
 
+import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -46,6 +47,7 @@ public class NoteListActivity extends BaseActivity<NotePresenter, ActivityNoteLi
      * When true, the next onResume runs a refresh. Any list result resets it to false.
      */
     public boolean isRefresh = false;
+    private int mDeleteCount;
 
     @Override
     protected int getLayoutId() {
@@ -113,15 +115,19 @@ public class NoteListActivity extends BaseActivity<NotePresenter, ActivityNoteLi
 
     @Override
     public void success(int type, Object object) {
-        // Type 6 answers a delete. The list reloads from page 1 and the caller gets RESULT_OK.
+        // Type 6 answers a delete. The list reloads from page 1 and the caller gets RESULT_OK
+        // with the number of notes deleted so far.
         if (type == 6) {
             ToastUtil.s("删除成功");
             mNoteAdapter.getData().clear();
+            mNoteAdapter.notifyDataSetChanged();
             mPage = 1;
             mPresenter.myNoteList(mCurriulumId, getIntent().getStringExtra("cat_id"), mPage, mPageSize);
-            // Runs the same toggle as a tap on the toolbar text, flipping edit mode.
-            commonToolbar.getRightTextView().performClick();
-            setResult(RESULT_OK);
+            // A delete made in edit mode leaves it, as a tap on the toolbar text does.
+            if (isClick) {
+                commonToolbar.getRightTextView().performClick();
+            }
+            setResult(RESULT_OK, new Intent().putExtra("delete_count", ++mDeleteCount));
         } else if (type == 2) {
             // Refresh and load-more both produce a type 2 result, so both indicators are stopped.
             binding.refreshLayout.finishRefresh();

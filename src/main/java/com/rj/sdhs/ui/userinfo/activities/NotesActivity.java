@@ -148,10 +148,9 @@ public class NotesActivity extends BaseActivity<NotePresenter, ActivityNotesBind
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == REQUEST_CODE_DELETE && resultCode == Activity.RESULT_OK){
-            // Each RESULT_OK removes one note from the last opened course's count, e.g. 3 becomes
-            // 2.
+            // RESULT_OK takes the notes deleted there off the last opened course's count.
             if(mPosition > -1){
-                mBuyCourseAdapter.getItem(mPosition).note_count = mBuyCourseAdapter.getItem(mPosition).note_count - 1;
+                mBuyCourseAdapter.getItem(mPosition).note_count = mBuyCourseAdapter.getItem(mPosition).note_count - data.getIntExtra("delete_count", 1);
                 mBuyCourseAdapter.notifyItemChanged(mPosition);
             }
         }
