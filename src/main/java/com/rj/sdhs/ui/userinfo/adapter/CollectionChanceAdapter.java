@@ -67,7 +67,7 @@ public class CollectionChanceAdapter extends BaseQuickAdapter<CollectionResource
                 item.invited_num = "" + (Integer.parseInt(item.invited_num) + 1);
                 // position is read at click time, so it follows a row that has moved since it was
                 // bound
-                mInviteListener.onClickInvite(item.id, helper.getLayoutPosition());
+                mInviteListener.onClickInvite(item.resourcesid, helper.getLayoutPosition());
             });
         }
 

@@ -15,6 +15,7 @@ import com.rj.sdhs.common.utils.IntentUtil;
 import com.rj.sdhs.common.widget.recycleviewattr.HorizontalDividerItemDecoration;
 import com.rj.sdhs.databinding.FragmentCollectionBinding;
 import com.rj.sdhs.ui.course.activity.ProjectDetailActivity;
+import com.rj.sdhs.ui.course.activity.SeminarCourseDetailActivity;
 import com.rj.sdhs.ui.userinfo.activities.CollectionActivity;
 import com.rj.sdhs.ui.userinfo.adapter.CollectionCourseAdapter;
 import com.rj.sdhs.ui.userinfo.model.CollectionCourse;
@@ -65,9 +66,10 @@ public class CollectionForCourseFragment extends BaseLazyFragment<CollectionPres
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CollectionCourse course = mCourseAdapter.getData().get(position);
                 Bundle bundle = new Bundle();
-                // The detail screen gets curid, while deletion uses the collection id.
-                bundle.putString("id", course.curid);//项目id
-                IntentUtil.startActivityWithBundle(getActivity(), ProjectDetailActivity.class, bundle, false);
+                // The detail screen gets curid, while deletion uses the collection id; catid "2" is
+                // a seminar (研讨课), the others projects.
+                bundle.putString("id", course.curid);//课程id
+                IntentUtil.startActivityWithBundle(getActivity(), "2".equals(course.catid) ? SeminarCourseDetailActivity.class : ProjectDetailActivity.class, bundle, false);
             }
         });
 
