@@ -238,8 +238,6 @@ public class AddFriendsActivity extends BaseActivity<FindFriendsPresenter, Activ
             loadData();
         });
 
-        loadData();
-
     }
 
     /**

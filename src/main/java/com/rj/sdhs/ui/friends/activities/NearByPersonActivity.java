@@ -111,6 +111,8 @@ public class NearByPersonActivity extends BaseActivity<FindFriendsPresenter, Act
     public void addClick(String applyToUserId) {
         Bundle bundle = new Bundle();
         bundle.putString("id", applyToUserId);
+        // Where the applicant is now, which the request carries as its address.
+        bundle.putString("address", mCity);
         IntentUtil.startActivityWithBundle(this, VerifyApplyActivity.class, bundle, false);
     }
 

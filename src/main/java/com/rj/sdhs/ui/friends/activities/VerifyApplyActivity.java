@@ -16,8 +16,9 @@ public class VerifyApplyActivity extends BaseActivity<FindFriendsPresenter, Acti
 
     @Override
     protected CommonToolbar setToolbar() {
-        // "发送" sends the "id" and "address" extras with the trimmed message. The outcome comes
-        // back through success or fail.
+        // "发送" sends the "id" and "address" extras with the trimmed message; only the people nearby
+        // list knows an address (the current position), other callers send none. The outcome comes
+        // back through success or showError.
         return new CommonToolbar.Builder().setTitle("验证申请")
                 .showTextRight("发送", v ->mPresenter.applyToFriend(getIntent().getStringExtra("id"),binding.etContent.getText().toString().trim(),getIntent().getStringExtra("address"))).build(this);
     }

@@ -132,6 +132,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void addData(@NonNull Collection<? extends T> newData) {
         mData.addAll(newData);
+        if (mData.size() == newData.size()) {
+            // The list was empty, perhaps cleared through getData() with no notice: redraw it all.
+            notifyDataSetChanged();
+            return;
+        }
         notifyItemRangeInserted(getHeaderLayoutCount() + mData.size() - newData.size(), newData.size());
     }
 
