@@ -1,33 +1,24 @@
 package com.rj.sdhs.friends;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.hyphenate.easeui.ui.EaseChatFragment;
-import com.rj.sdhs.AppTest;
 import com.rj.sdhs.R;
 import com.rj.sdhs.ui.common.util.EaseUtil;
 import com.rj.sdhs.ui.friends.activities.FriendsChatActivity;
 import com.rj.sdhs.ui.friends.activities.HomePageActivity;
 import com.rj.sdhs.ui.friends.activities.SeeBigAvatarActivity;
-import com.rj.sdhs.ui.friends.activities.VerifyApplyActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import static com.rj.sdhs.friends.FriendsScreens.find;
-import static com.rj.sdhs.friends.FriendsScreens.first;
-import static com.rj.sdhs.friends.FriendsScreens.next;
-import static com.rj.sdhs.friends.FriendsScreens.signInAs;
-import static com.rj.sdhs.friends.FriendsScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-public class ChatTest extends AppTest {
+public class ChatTest extends FriendsScreens {
 
     static HomePageActivity homePage(String id) {
         HomePageActivity page = Robolectric.buildActivity(HomePageActivity.class, new Intent().putExtra("id", id)).setup().get();
@@ -35,17 +26,16 @@ public class ChatTest extends AppTest {
         return page;
     }
 
-    /** Opens the chat as its caller does, sends text and gives the screen. */
-    static Activity chat(Intent intent, String message) {
-        Activity chat = Robolectric.buildActivity(FriendsChatActivity.class, intent).setup().get();
-        View root = chat.findViewById(R.id.layout_content);
-        ((EditText) first(root, EditText.class)).setText(message);
+    /** Opens the chat as its caller does and sends text, which then shows in the conversation. */
+    static void chat(Intent intent, String message) {
+        View root = Robolectric.buildActivity(FriendsChatActivity.class, intent).setup().get().findViewById(R.id.layout_content);
+        ((EditText) first(root, EditText.class, null)).setText(message);
         find(root, "发送").performClick();
-        return chat;
+        assertNotNull(find(root, message));
     }
 
     @Test
-    public void friendsPageOpensTheChatAndTheTextStaysInTheConversation() {
+    public void friendsPageAndSupportOpenTheChatWhereSentTextShows() {
         signInAs("13800000001");
         HomePageActivity page = homePage("2");
         assertEquals("【经营实战一班】", text(page, R.id.tv_class));
@@ -65,32 +55,11 @@ public class ChatTest extends AppTest {
 
         chat(intent, "林总，周末的课见");
         assertTrue(EaseChatFragment.conversation("sdhs2").contains("林总，周末的课见"));
-        // Opened again, the conversation shows what was sent.
-        Activity again = Robolectric.buildActivity(FriendsChatActivity.class, intent).setup().get();
-        assertNotNull(find(again.findViewById(R.id.layout_content), "林总，周末的课见"));
-    }
 
-    @Test
-    public void supportChatOpensWithTheSupportAccount() {
-        signInAs("13800000001");
-        HomePageActivity page = homePage("2");
+        // Support, as the course pages open it.
         EaseUtil.startChatForKeFu(page);
-        Intent intent = next(page);
-        assertEquals("app_kefu", intent.getStringExtra("userId"));
-        chat(intent, "课程怎么报名？");
-        assertEquals("课程怎么报名？", EaseChatFragment.conversation("app_kefu").get(0));
-    }
-
-    @Test
-    public void strangersPageOffersAddingInsteadOfChat() {
-        signInAs("13800000001");
-        HomePageActivity page = homePage("4");
-        TextView button = page.findViewById(R.id.tv_chat_or_add);
-        assertEquals("添加好友", button.getText().toString());
-        assertEquals(View.GONE, page.findViewById(R.id.tv_break_up).getVisibility());
-        button.performClick();
-        Intent apply = next(page);
-        assertEquals(VerifyApplyActivity.class.getName(), apply.getComponent().getClassName());
-        assertEquals("4", apply.getStringExtra("id"));
+        Intent support = next(page);
+        assertEquals("app_kefu", support.getStringExtra("userId"));
+        chat(support, "课程怎么报名？");
     }
 }

@@ -3,6 +3,8 @@ package com.rj.sdhs.friends;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,22 +17,21 @@ import com.rj.sdhs.ui.login.model.Login;
 import com.rj.sdhs.ui.login.presenter.impl.LoginPresenter;
 
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
-import static com.rj.sdhs.AppTest.await;
+import java.util.Arrays;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the friends tests share: sign-in as a seeded user, permission answers, list rows. */
-final class FriendsScreens {
+abstract class FriendsScreens extends AppTest {
 
-    private FriendsScreens() {
-    }
-
-    /** Signs a seeded user (password 123456) in and keeps what sign-in keeps for the friends screens. */
+    /** Signs a seeded user (password 123456) in, keeping session and chat account as sign-in does. */
     static void signInAs(String phone) {
-        AppTest.PresenterView view = new AppTest.PresenterView();
+        PresenterView view = new PresenterView();
         LoginPresenter presenter = new LoginPresenter();
         presenter.attachView(view);
-        presenter.login(phone, "123456", "0", "0");
+        presenter.login(phone, "123456", "", "");
         Login login = (Login) view.next(3);
         ConstantsForUser.saveToken(login.token);
         ConstantsForUser.saveUserId(login.user_id);
@@ -38,21 +39,17 @@ final class FriendsScreens {
         ConstantsForUser.saveEasePwd(login.huanxin_pwd);
     }
 
-    /** The user's answer to the permission the screen asked for last. */
+    /** The user's answer to the permission the screen asked for last; the system's screen passes by. */
     static void answer(Activity activity, boolean granted) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         int[] results = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         if (granted) {
             shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
         }
-        // The system's permission screen passes by.
-        Intent asked = shadowOf(activity).peekNextStartedActivity();
-        if (asked != null && asked.getComponent() == null) {
-            shadowOf(activity).getNextStartedActivity();
-        }
+        shadowOf(activity).getNextStartedActivity();
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The screen the activity started next, after waiting for it. */
@@ -62,25 +59,28 @@ final class FriendsScreens {
         return started[0];
     }
 
-    static BaseQuickAdapter<?, ?> adapter(View recyclerView) {
-        return (BaseQuickAdapter<?, ?>) ((RecyclerView) recyclerView).getAdapter();
+    static void toast(String text) {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static BaseQuickAdapter<?, ?> adapter(View list) {
+        return (BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter();
     }
 
     /** Waits until the list holds rows. */
-    static BaseQuickAdapter<?, ?> filled(View recyclerView) {
-        await(() -> adapter(recyclerView).getData().size() > 0);
-        return adapter(recyclerView);
+    static BaseQuickAdapter<?, ?> filled(View list) {
+        await(() -> adapter(list).getData().size() > 0);
+        return adapter(list);
     }
 
-    /** The shown row (a child of the list) with a text that contains text, or null. */
-    static View row(View recyclerView, String text) {
-        RecyclerView list = (RecyclerView) recyclerView;
+    /** The row of the list (laid out anew) that shows text, or null. */
+    static View row(View list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 8000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), text) != null) {
-                return list.getChildAt(i);
+        for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+            if (find(((ViewGroup) list).getChildAt(i), text) != null) {
+                return ((ViewGroup) list).getChildAt(i);
             }
         }
         return null;
@@ -94,13 +94,13 @@ final class FriendsScreens {
         return text(activity.getWindow().getDecorView(), id);
     }
 
-    /** The first view of type under root, or null. */
-    static View first(View root, Class<?> type) {
-        if (type.isInstance(root)) {
+    /** The first view under root of type, or (type null) the first TextView that shows text. */
+    static View first(View root, Class<?> type, String text) {
+        if (type != null ? type.isInstance(root) : root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
             return root;
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = first(((ViewGroup) root).getChildAt(i), type);
+            View found = first(((ViewGroup) root).getChildAt(i), type, text);
             if (found != null) {
                 return found;
             }
@@ -108,23 +108,20 @@ final class FriendsScreens {
         return null;
     }
 
-    /** The first shown TextView under root whose text contains text, or null. */
-    static TextView find(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return (TextView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+    static View find(View root, String text) {
+        return first(root, null, text);
     }
 
-    /** Taps the text shown on the screen (a toolbar action, a dialog button ...). */
+    /** Taps the view id of the dialog shown under tag. */
+    static void tapInDialog(FragmentActivity activity, String tag, int id) {
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        activity.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the text shown on the screen (a toolbar action ...). */
     static void tap(Activity activity, String text) {
         find(activity.getWindow().getDecorView(), text).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -84,16 +84,16 @@ public class ContactActivity extends BaseActivity<LoginPresenter, ActivityContac
 
     @Override
     public void grantedPermissions() {
-        // getContacts() runs twice, so allList and the adapter hold separate lists. allList stays
-        // complete for restoring after an empty search.
+        // allList stays complete for every search; the adapter shows the same contacts, so an
+        // invitation stays marked whatever the search.
         allList = getContacts();
-        mContactAdapter.addData(getContacts());
+        mContactAdapter.addData(allList);
     }
 
     @Override
     public void grantedEachPermission(Permission permission) {
         allList = getContacts();
-        mContactAdapter.addData(getContacts());
+        mContactAdapter.addData(allList);
     }
 
     /**
@@ -205,7 +205,7 @@ public class ContactActivity extends BaseActivity<LoginPresenter, ActivityContac
                 mContactAdapter.seData(allList);
             }else {
                 //输入不为空
-                List<ContactVo> contactVoList = mContactAdapter.getData();
+                List<ContactVo> contactVoList = allList;
                 // tempList is reused across searches and is cleared before it is refilled.
                 tempList.clear();
                 if (!contactVoList.isEmpty()) {

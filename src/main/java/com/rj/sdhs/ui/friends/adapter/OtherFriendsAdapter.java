@@ -39,7 +39,7 @@ public class OtherFriendsAdapter extends BaseQuickAdapter<OtherFriend, BaseViewH
         //班级
         TextViewUtil.ColorfulText colorfulText1 = TextViewUtil.getColorfulText("【" + item.classname + "】", R.color.g646464, 15);
         //设置标识
-        TextViewUtil.setColorfulTextView((TextView) helper.getView(R.id.tv_identity), colorfulText);
+        TextViewUtil.setColorfulTextView((TextView) helper.getView(R.id.tv_identity), colorfulText, colorfulText1);
 
         helper.setText(R.id.tv_company, item.company);
         helper.getView(R.id.divide).setVisibility(View.GONE);
