@@ -12,6 +12,7 @@ import com.rj.sdhs.common.base.BaseActivity;
 import com.rj.sdhs.common.utils.IntentUtil;
 import com.rj.sdhs.databinding.ActivityCommonListBinding;
 import com.rj.sdhs.ui.common.listener.SignUpAndCancelSignListener;
+import com.rj.sdhs.ui.course.activity.ProjectDetailActivity;
 import com.rj.sdhs.ui.course.activity.SeminarCourseDetailActivity;
 import com.rj.sdhs.ui.home.model.HotCourse;
 import com.rj.sdhs.ui.home.model.OfficialActivity;
@@ -230,12 +231,14 @@ public class HomeMoreActivity extends BaseActivity<HomePresenter, ActivityCommon
                 break;
             case "form_hot_course":
                 HotCourse hotCourse = mHotCourseAdapter.getData().get(position);
-                // id starts as curid. Category "2" opens the seminar detail with that value.
+                // id starts as curid. Category "2" opens the seminar detail with that value; category
+                // "1" opens the project detail with courseid.
                 bundle.putString("id", hotCourse.curid);
                 if (TextUtils.equals(hotCourse.catid, "1")) {
                     bundle.putString("sub_id", hotCourse.curid);
                     bundle.putString("id", hotCourse.courseid);
                     bundle.putString("name", hotCourse.name);
+                    IntentUtil.startActivityWithBundle(this, ProjectDetailActivity.class, bundle, false);
                 } else if (TextUtils.equals(hotCourse.catid, "2")) {
                     IntentUtil.startActivityWithBundle(this, SeminarCourseDetailActivity.class, bundle, false);
 

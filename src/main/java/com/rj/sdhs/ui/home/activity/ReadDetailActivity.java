@@ -331,6 +331,7 @@ public class ReadDetailActivity extends BaseActivity<HomePresenter, ActivityRead
             Log.v("BaBa", "imageUrl = "+img);
             Bundle bundle = new Bundle();
             bundle.putString("imageUrl", img);
+            IntentUtil.startActivityWithBundle(context, ShowWebImageActivity.class, bundle, false);
         }
     }
 

@@ -76,6 +76,8 @@ public class TribeActivity extends BaseActivity<TribePresenter, ActivityTribeBin
     public void success(int type, Object object)
     {
         // The type is not checked; every success result is treated as a tribe list.
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadmore();
         List<Tribe> tribeList = (List) object;
         if (isClear) {
             mTribeLabelAdapter.getData().clear();

@@ -118,6 +118,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter, ActivityComm
             if (messageList != null && messageList.list != null && !messageList.list.isEmpty()) {
                 if (isClear) {
                     mMessageAdapter.getData().clear();
+                    mMessageAdapter.notifyDataSetChanged();
                     // This cast requires the host activity to be a MessageActivity.
                     MessageActivity messageActivity = (MessageActivity) getActivity();
                     // Each key updates its own label: _1 uses tv1, _2 tv2, _3 tv3, _4 tv4 and _0
