@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import static com.rj.sdhs.server.Store.obj;
 import static com.rj.sdhs.server.Store.s;
@@ -52,13 +53,23 @@ class HomeApi {
         return o;
     }
 
-    /** Hot seminars that have not started yet, soonest first (HotCourse, catid 2). */
+    /** Hot seminars (catid 2) and projects (catid 1, curid its class) that have not started yet, soonest first (HotCourse). */
     private List<JsonObject> hot() {
-        return st.t("seminars").stream().filter(x -> "1".equals(s(x, "hot")) && Store.toLong(s(x, "start_time")) > st.nowSec())
-                .sorted((a, b) -> Long.compare(Store.toLong(s(a, "start_time")), Store.toLong(s(b, "start_time"))))
+        Stream<JsonObject> seminars = st.t("seminars").stream().filter(this::upcomingHot)
                 .map(x -> Store.pick(x, "id,name,teacher,thumb,start_time,end_time,add_time", "curid", s(x, "id"), "courseid", s(x, "id"),
-                        "catid", "2", "surplus", Math.max(0, Store.i(x, "need_num") - Store.i(x, "sign_num") - v.signCount("seminar", s(x, "id")))))
+                        "catid", "2", "surplus", Math.max(0, Store.i(x, "need_num") - Store.i(x, "sign_num") - v.signCount("seminar", s(x, "id")))));
+        Stream<JsonObject> projects = st.t("projects").stream().filter(this::upcomingHot).map(x -> {
+            JsonObject cls = st.first("classes", "curid", s(x, "id"));
+            return Store.pick(x, "id,name,teacher,thumb,start_time", "curid", cls == null ? "" : s(cls, "id"), "courseid", s(x, "id"),
+                    "catid", "1", "surplus", Math.max(0, Store.i(x, "need_num") - Store.i(x, "sign_num")));
+        });
+        return Stream.concat(seminars, projects)
+                .sorted((a, b) -> Long.compare(Store.toLong(s(a, "start_time")), Store.toLong(s(b, "start_time"))))
                 .collect(Collectors.toList());
+    }
+
+    private boolean upcomingHot(JsonObject x) {
+        return "1".equals(s(x, "hot")) && Store.toLong(s(x, "start_time")) > st.nowSec();
     }
 
     private List<JsonObject> events(Req q) {
