@@ -16,6 +16,7 @@ import com.rj.sdhs.common.utils.IntentUtil;
 import com.rj.sdhs.common.utils.PicassoImageLoader;
 import com.rj.sdhs.common.utils.ResponseUtils;
 import com.rj.sdhs.databinding.FragmentHomeBinding;
+import com.rj.sdhs.ui.common.activity.QrScanActivity;
 import com.rj.sdhs.ui.common.activity.SearchHistoryActivity;
 import com.rj.sdhs.ui.common.listener.SignUpAndCancelSignListener;
 import com.rj.sdhs.ui.common.presenter.IToolPresenter;
@@ -52,7 +53,7 @@ import java.util.List;
 
 /**
  * 首页: banner, elite reading, hot courses, official activities and tribe activities from
- * homeMain, each section with its "更多"; search, messages with the unread badge.
+ * homeMain, each section with its "更多"; scan, search, messages with the unread badge.
  */
 public class HomeFragment extends BaseLazyFragment<MainHomeAndCoursePresenter, FragmentHomeBinding> implements IPresenter, SignUpAndCancelSignListener, OnRefreshListener {
 
@@ -155,6 +156,7 @@ public class HomeFragment extends BaseLazyFragment<MainHomeAndCoursePresenter, F
 
         binding.banner.setOnBannerListener(position -> BannerUtil.HandleBannerSkip(mHomeMain.banner.get(position), getActivity()));
 
+        binding.ivScan.setOnClickListener(v -> IntentUtil.startActivity(getActivity(), QrScanActivity.class, false));
         binding.tvSearch.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putString("key_from", "form_course_search");
