@@ -34,6 +34,8 @@ public class EMClient {
     public synchronized void init(Context context, EMOptions options) {
         this.context = context.getApplicationContext() == null ? context : context.getApplicationContext();
         this.options = options == null ? new EMOptions() : options;
+        // nothing is kept between runs of the app, so each start begins signed out
+        currentUser = null;
     }
 
     public void setDebugMode(boolean debugMode) {
