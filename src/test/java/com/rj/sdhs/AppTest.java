@@ -4,14 +4,17 @@ import android.os.Looper;
 
 import com.rj.sdhs.common.IPresenter;
 import com.rj.sdhs.common.constant.ConstantsForUser;
+import com.rj.sdhs.common.utils.AppManager;
 import com.rj.sdhs.ui.login.model.Login;
 import com.rj.sdhs.ui.login.presenter.impl.LoginPresenter;
 import com.rj.sdhs.server.StubServer;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -31,7 +34,15 @@ public abstract class AppTest {
         System.setProperty("sdhs.host", StubServer.restart());
     }
 
-    /** Signs the seeded student in through the login presenter and keeps the session as sign-in does. */
+    /** Screens of earlier tests stay in the app's stack though their app is gone; each test starts with none. */
+    @Before
+    public void emptyScreenStack() throws Exception {
+        Field activities = AppManager.class.getDeclaredField("activities");
+        activities.setAccessible(true);
+        ((List<?>) activities.get(AppManager.getInstance())).clear();
+    }
+
+    /** Signs the seeded student in through the login presenter and keeps the session as sign-in does, chat account included. */
     public static void signIn() {
         PresenterView view = new PresenterView();
         LoginPresenter presenter = new LoginPresenter();
@@ -40,6 +51,8 @@ public abstract class AppTest {
         Login login = (Login) view.next(3);
         ConstantsForUser.saveToken(login.token);
         ConstantsForUser.saveUserId(login.user_id);
+        ConstantsForUser.saveEaseName(login.huanxin);
+        ConstantsForUser.saveEasePwd(login.huanxin_pwd);
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */

@@ -37,19 +37,6 @@ abstract class CourseScreens extends AppTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Signs the seeded student in as the sign-in screen does, chat account included. */
-    static void signInWithChat() {
-        PresenterView view = new PresenterView();
-        LoginPresenter presenter = new LoginPresenter();
-        presenter.attachView(view);
-        presenter.login("13800000001", "123456", "0", "0");
-        Login login = (Login) view.next(3);
-        ConstantsForUser.saveToken(login.token);
-        ConstantsForUser.saveUserId(login.user_id);
-        ConstantsForUser.saveEaseName(login.huanxin);
-        ConstantsForUser.saveEasePwd(login.huanxin_pwd);
-    }
-
     /** The screen the activity starts next, waited for and checked. */
     static Intent opens(Activity activity, Class<?> screen) {
         Intent[] started = new Intent[1];

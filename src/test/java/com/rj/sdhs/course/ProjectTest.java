@@ -72,7 +72,7 @@ public class ProjectTest extends CourseScreens {
 
     @Test
     public void detailShowsTheProjectItsNotesAndSignsUpForAClass() {
-        signInWithChat();
+        signIn();
         ProjectDetailActivity detail = open(ProjectDetailActivity.class, "id", "1");
         await(() -> text(detail, R.id.tv_class).equals("企业经营实战班"));
         assertEquals("学霸笔记(1)", ((TabLayout) detail.findViewById(R.id.layout_tab)).getTabAt(1).getText().toString());

@@ -91,6 +91,10 @@ public class SeminarTest extends CourseScreens {
             boolean before = collected;
             click(detail, R.id.iv_collection);
             await(() -> (semInfo("1").is_collect == 1) != before);
+            // and by the screen, whose icon and next action follow the reply
+            int icon = before ? R.mipmap.course_collection_unselect : R.mipmap.course_collection_select;
+            await(() -> shadowOf(((android.widget.ImageView) detail.findViewById(R.id.iv_collection)).getDrawable())
+                    .getCreatedFromResId() == icon);
             collected = !collected;
         }
 

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.rj.sdhs.AppTest;
 import com.rj.sdhs.R;
 import com.rj.sdhs.common.constant.ConstantsForUser;
-import com.rj.sdhs.common.utils.AppManager;
 import com.rj.sdhs.ui.friends.activities.AskActivity;
 import com.rj.sdhs.ui.friends.activities.ProblemDetailActivity;
 import com.rj.sdhs.ui.friends.activities.PublishAskActivity;
@@ -44,7 +43,6 @@ public class ProblemTest extends AppTest {
 
     @Before
     public void signInAsStudent() {
-        AppManager.getInstance().finishAll();
         signIn();
         ConstantsForUser.saveIsStudentFlag("1");
     }

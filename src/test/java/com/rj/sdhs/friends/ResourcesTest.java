@@ -16,7 +16,6 @@ import com.rj.sdhs.AppTest;
 import com.rj.sdhs.R;
 import com.rj.sdhs.common.base.BaseApp;
 import com.rj.sdhs.common.constant.ConstantsForUser;
-import com.rj.sdhs.common.utils.AppManager;
 import com.rj.sdhs.ui.common.model.IndustryOrProblemType;
 import com.rj.sdhs.ui.friends.activities.FindResourcesActivity;
 import com.rj.sdhs.ui.friends.activities.FindResourcesActivityNew;
@@ -57,7 +56,6 @@ public class ResourcesTest extends AppTest {
 
     @Before
     public void signInAsStudent() {
-        AppManager.getInstance().finishAll();
         signIn();
         ConstantsForUser.saveIsStudentFlag("1");
     }

@@ -7,7 +7,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
-import com.hyphenate.chat.EMClient;
 import com.rj.sdhs.AppTest;
 import com.rj.sdhs.R;
 import com.rj.sdhs.common.base.BaseApp;
@@ -22,7 +21,6 @@ import com.rj.sdhs.ui.login.activities.Register1Activity;
 import com.rj.sdhs.ui.login.activities.Register2Activity;
 import com.rj.sdhs.ui.main.activities.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -34,13 +32,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LoginScreensTest extends AppTest {
-
-    @Before
-    public void noScreensOpen() {
-        // screens of earlier tests stay in the app's stack
-        AppManager.getInstance().finishAll();
-        EMClient.getInstance().logout(true, null);
-    }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();

@@ -30,7 +30,6 @@ import com.rj.sdhs.ui.main.activities.MainActivity;
 import com.rj.sdhs.ui.main.adapter.ChanceAdapter;
 import com.rj.sdhs.ui.main.model.AlumnusIndex;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,11 +53,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MainScreenTest extends AppTest {
-
-    @Before
-    public void noScreensOpen() {
-        AppManager.getInstance().finishAll();
-    }
 
     /** Sets the server's answer to the version check (no call changes it). */
     static void serverVersion(int renew, int edition) throws Exception {

@@ -40,6 +40,7 @@ public class ProfileTest extends AppTest {
         UserInfoActivity info = c.get();
         await(() -> text(info, R.id.tv_name).equals("用户" + phone.substring(7)));
         int[] rows = {R.id.rl_name, R.id.rl_company};
+        int[] shown = {R.id.tv_name, R.id.tv_company};
         String[] values = {"张三", "三和贸易有限公司"};
         for (int i = 0; i < 2; i++) {
             click(info, rows[i]);
@@ -51,8 +52,10 @@ public class ProfileTest extends AppTest {
             await(modify::isFinishing);
             assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
             c.resume();
+            int row = i;
+            // the reload on resume is done before the next change
+            await(() -> text(info, shown[row]).equals(values[row]));
         }
-        await(() -> text(info, R.id.tv_company).equals(values[1]) && text(info, R.id.tv_name).equals(values[0]));
         click(info, R.id.rl_sex);
         dialog(info, "男", R.id.tv_value2);
         click(info, R.id.rl_birthday);
