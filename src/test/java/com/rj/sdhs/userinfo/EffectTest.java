@@ -41,6 +41,7 @@ public class EffectTest extends AppTest {
         signIn();
         EffectWhoActivity screen = Robolectric.buildActivity(EffectWhoActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() > 0);
         EffectWho first = ((MyEffectPersonAdapter) list.getAdapter()).getData().get(0);
         assertEquals(first.user_name, text(row(list, 0), R.id.tv_name));
         // the seeded student's friends, with their classes
