@@ -4,11 +4,13 @@ import android.os.Looper;
 
 import com.rj.sdhs.common.IPresenter;
 import com.rj.sdhs.common.constant.ConstantsForUser;
+import com.rj.sdhs.common.network.RetrofitManager;
 import com.rj.sdhs.common.utils.AppManager;
 import com.rj.sdhs.ui.login.model.Login;
 import com.rj.sdhs.ui.login.presenter.impl.LoginPresenter;
 import com.rj.sdhs.server.StubServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -18,6 +20,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +44,17 @@ public abstract class AppTest {
         Field activities = AppManager.class.getDeclaredField("activities");
         activities.setAccessible(true);
         ((List<?>) activities.get(AppManager.getInstance())).clear();
+    }
+
+    /** Replies still on their way land while this test's app is alive, not in the next test's start. */
+    @After
+    public void finishRequests() throws InterruptedException {
+        OkHttpClient client = RetrofitManager.okHttpClient;
+        if (client != null) {
+            await(() -> client.dispatcher().runningCallsCount() == 0);
+        }
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Signs the seeded student in through the login presenter and keeps the session as sign-in does, chat account included. */
