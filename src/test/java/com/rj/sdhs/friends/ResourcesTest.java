@@ -190,7 +190,9 @@ public class ResourcesTest extends AppTest {
                 new Intent().putExtra("id", "4").putExtra("isShow", true));
         ImageView heart = detail.findViewById(R.id.tv_love);
         await(() -> ((TextView) detail.findViewById(R.id.tv_like_count)).getText().length() > 0);
-        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rv_picture)).getAdapter().getItemCount());
+        RecyclerView pictures = detail.findViewById(R.id.rv_picture);
+        await(() -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() > 0);
+        assertEquals(1, pictures.getAdapter().getItemCount());
         send(detail.findViewById(R.id.et_comment), "");
         assertEquals("评论内容为空", toast());
 
