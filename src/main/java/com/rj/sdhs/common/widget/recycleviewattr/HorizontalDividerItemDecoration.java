@@ -12,17 +12,17 @@ import android.view.View;
  */
 public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration {
 
-    private final Paint paint;
+    protected final Paint paint;
 
-    private HorizontalDividerItemDecoration(Builder builder) {
-        this.paint = builder.paint;
+    protected HorizontalDividerItemDecoration(Paint paint) {
+        this.paint = paint;
     }
 
-    private int size() {
+    protected int size() {
         return Math.max(1, (int) Math.ceil(paint.getStrokeWidth()));
     }
 
-    private static boolean isLast(View view, RecyclerView parent) {
+    protected static boolean isLast(View view, RecyclerView parent) {
         int position = parent.getChildAdapterPosition(view);
         RecyclerView.Adapter adapter = parent.getAdapter();
         return position == RecyclerView.NO_POSITION || adapter == null || position >= adapter.getItemCount() - 1;
@@ -51,7 +51,7 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
     }
 
     public static class Builder {
-        private Paint paint = new Paint();
+        protected Paint paint = new Paint();
 
         public Builder(Context context) {
         }
@@ -62,7 +62,7 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
         }
 
         public HorizontalDividerItemDecoration build() {
-            return new HorizontalDividerItemDecoration(this);
+            return new HorizontalDividerItemDecoration(paint);
         }
     }
 }

@@ -10,22 +10,10 @@ import android.view.View;
 /**
  * 横向列表的竖向分割线，线宽取 Paint 的 strokeWidth（至少 1px），最后一项右边不画
  */
-public class VerticalDividerItemDecoration extends RecyclerView.ItemDecoration {
+public class VerticalDividerItemDecoration extends HorizontalDividerItemDecoration {
 
-    private final Paint paint;
-
-    private VerticalDividerItemDecoration(Builder builder) {
-        this.paint = builder.paint;
-    }
-
-    private int size() {
-        return Math.max(1, (int) Math.ceil(paint.getStrokeWidth()));
-    }
-
-    private static boolean isLast(View view, RecyclerView parent) {
-        int position = parent.getChildAdapterPosition(view);
-        RecyclerView.Adapter adapter = parent.getAdapter();
-        return position == RecyclerView.NO_POSITION || adapter == null || position >= adapter.getItemCount() - 1;
+    private VerticalDividerItemDecoration(Paint paint) {
+        super(paint);
     }
 
     @Override
@@ -50,19 +38,15 @@ public class VerticalDividerItemDecoration extends RecyclerView.ItemDecoration {
         }
     }
 
-    public static class Builder {
-        private Paint paint = new Paint();
+    public static class Builder extends HorizontalDividerItemDecoration.Builder {
 
         public Builder(Context context) {
+            super(context);
         }
 
-        public Builder paint(Paint paint) {
-            this.paint = paint;
-            return this;
-        }
-
+        @Override
         public VerticalDividerItemDecoration build() {
-            return new VerticalDividerItemDecoration(this);
+            return new VerticalDividerItemDecoration(paint);
         }
     }
 }
