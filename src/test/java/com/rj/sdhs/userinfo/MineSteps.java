@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the mine-tab tests share. */
-final class MineSteps {
+class MineSteps {
 
     static String newPhone() {
         return "137" + String.format("%08d", (System.nanoTime() / 1000) % 100000000);

@@ -26,7 +26,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps shared by the tests of the mine tab's screens. */
-final class MineTabSteps {
+/** Steps of the mine tab's screens, beside the shared ones of MineSteps. */
+final class MineTabSteps extends MineSteps {
 
     private MineTabSteps() {
     }
@@ -49,23 +50,6 @@ final class MineTabSteps {
             ConstantsForUser.saveToken(login.token);
             ConstantsForUser.saveUserId(login.user_id);
         }
-    }
-
-    /** The row view at position, once the list has it and has laid it out. */
-    static View row(RecyclerView list, int position) {
-        await(() -> list.getAdapter().getItemCount() > position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
     }
 
     /** The view of the first fragment of that type on the screen. */
@@ -97,10 +81,5 @@ final class MineTabSteps {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return next;
-    }
-
-    /** Waits until the latest toast says text. */
-    static void toast(String text) {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 }
