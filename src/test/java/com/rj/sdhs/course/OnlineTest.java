@@ -1,6 +1,8 @@
 package com.rj.sdhs.course;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import cn.jzvd.JZVideoPlayerStandard;
 
@@ -86,8 +89,11 @@ public class OnlineTest extends CourseScreens {
     }
 
     @Test
-    public void freeCourseHasNoPurchaseAndNoMask() {
-        OnlineCourseDetailActivity detail = open(OnlineCourseDetailActivity.class, "id", "1");
+    public void freeCourseOpensFromALinkWithNoPurchaseAndNoMask() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("schemesdhs://course?id=1")).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(OnlineCourseDetailActivity.class.getName(), target.activityInfo.name);
+        OnlineCourseDetailActivity detail = Robolectric.buildActivity(OnlineCourseDetailActivity.class, link).setup().get();
         await(() -> text(detail, R.id.tv_class).equals("十分钟读懂财报"));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_pay).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.mask_view).getVisibility());

@@ -9,9 +9,11 @@ import android.widget.EditText;
 
 import com.rj.sdhs.R;
 import com.rj.sdhs.ui.friends.activities.AddFriendsActivity;
+import com.rj.sdhs.ui.friends.activities.AddFriendsActivityNew;
 import com.rj.sdhs.ui.friends.activities.MakeFriendsActivity;
 import com.rj.sdhs.ui.friends.activities.MoreFriendsActivity;
 import com.rj.sdhs.ui.friends.activities.NearByPersonActivity;
+import com.rj.sdhs.ui.friends.activities.SearchHistoryForFriendActivity;
 import com.rj.sdhs.ui.friends.activities.VerifyApplyActivity;
 import com.rj.sdhs.ui.friends.model.AddFriends;
 import com.rj.sdhs.ui.main.activities.MainActivity;
@@ -148,6 +150,24 @@ public class MakeFriendsTest extends FriendsScreens {
 
         ((SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).autoLoadmore();
         toast("没有更多了");
+        assertEquals(Arrays.asList("黄思敏"), names(list));
+    }
+
+    @Test
+    public void searchFromMakeFriendsGoesThroughTheHistoryToTheMatchesAlone() {
+        signInAs("13800000001");
+        MakeFriendsActivity screen = makeFriends();
+        screen.findViewById(R.id.tv_find).performClick();
+        Intent searching = next(screen);
+        assertEquals("form_add_friends", searching.getStringExtra("key_from"));
+        SearchHistoryForFriendActivity history = Robolectric.buildActivity(SearchHistoryForFriendActivity.class, searching).setup().get();
+        ((EditText) history.findViewById(R.id.et_search_key_word)).setText("思敏");
+        history.findViewById(R.id.tv_search).performClick();
+        AddFriendsActivityNew found = Robolectric.buildActivity(AddFriendsActivityNew.class, next(history)).setup().get();
+        View list = found.findViewById(R.id.recyclerView);
+        filled(list);
+        long settled = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > settled);
         assertEquals(Arrays.asList("黄思敏"), names(list));
     }
 

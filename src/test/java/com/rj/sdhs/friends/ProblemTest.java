@@ -21,20 +21,24 @@ import com.rj.sdhs.ui.friends.activities.ProblemDetailActivity;
 import com.rj.sdhs.ui.friends.activities.PublishAskActivity;
 import com.rj.sdhs.ui.friends.adapter.CommentAdapter;
 import com.rj.sdhs.ui.friends.adapter.FindProblemAdapter;
+import com.rj.sdhs.ui.friends.adapter.MyAskProblemAdapter;
 import com.rj.sdhs.ui.friends.model.MyAskProblem;
 import com.rj.sdhs.ui.friends.model.ProblemComment;
 import com.rj.sdhs.ui.friends.model.ProblemList;
 import com.rj.sdhs.ui.friends.presenter.impl.FindProblemPresenter;
 import com.rj.sdhs.ui.main.activities.MainActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,7 +134,11 @@ public class ProblemTest extends AppTest {
 
     @Test
     public void askingRefusesEmptyFieldsAndSendsAnonymousAsOne() {
-        AskActivity ask = open(AskActivity.class, new Intent());
+        ActivityController<AskActivity> controller = Robolectric.buildActivity(AskActivity.class).setup();
+        AskActivity ask = controller.get();
+        List<Fragment> tabs = ask.getSupportFragmentManager().getFragments();
+        ((SmartRefreshLayout) tabs.get(0).getView().findViewById(R.id.refreshLayout)).autoLoadmore();
+        idle();
         ask.findViewById(R.id.base_iv_right).performClick();
         PublishAskActivity publish = open(PublishAskActivity.class, next(ask));
         View send = publish.findViewById(R.id.base_tv_right);
@@ -152,13 +160,14 @@ public class ProblemTest extends AppTest {
         await(publish::isFinishing);
         assertEquals("发布成功", toast());
 
-        PresenterView view = new PresenterView();
-        FindProblemPresenter presenter = new FindProblemPresenter();
-        presenter.attachView(view);
-        presenter.myProList(1, 10);
-        MyAskProblem mine = (MyAskProblem) ((List<?>) view.next(1)).get(0);
-        assertEquals("匿名提问：团队怎么带", mine.title);
-        assertEquals("1", mine.anonymous);
+        // back on both tabs, even after a load-more, the new question heads the reloaded list
+        controller.pause().resume();
+        List<?> all = ((FindProblemAdapter) ((RecyclerView) tabs.get(0).getView().findViewById(R.id.recyclerView)).getAdapter()).getData();
+        List<?> mine = ((MyAskProblemAdapter) ((RecyclerView) tabs.get(1).getView().findViewById(R.id.recyclerView)).getAdapter()).getData();
+        await(() -> !all.isEmpty() && ((ProblemList.ListBean) all.get(0)).title.equals("匿名提问：团队怎么带"));
+        await(() -> !mine.isEmpty() && ((MyAskProblem) mine.get(0)).title.equals("匿名提问：团队怎么带"));
+        assertEquals("1", ((MyAskProblem) mine.get(0)).anonymous);
+        assertFalse(ask.isRefresh);
     }
 
     @Test

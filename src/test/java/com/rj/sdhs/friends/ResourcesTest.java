@@ -33,6 +33,7 @@ import com.rj.sdhs.ui.main.activities.MainActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -145,7 +146,7 @@ public class ResourcesTest extends AppTest {
     }
 
     @Test
-    public void searchListShowsWhatItsDetailChanges() {
+    public void searchListShowsWhatItsDetailChanges() throws InterruptedException {
         FindResourcesActivity find = open(FindResourcesActivity.class, new Intent());
         await(() -> !rows(find).isEmpty());
         find.findViewById(R.id.tv_find).performClick();
@@ -154,8 +155,17 @@ public class ResourcesTest extends AppTest {
         assertEquals("关键字为空", toast());
         ((EditText) search.findViewById(R.id.et_search_key_word)).setText("区域代理");
         search.findViewById(R.id.tv_search).performClick();
-        FindResourcesActivityNew found = open(FindResourcesActivityNew.class, next(search));
+        ActivityController<FindResourcesActivityNew> results = Robolectric.buildActivity(FindResourcesActivityNew.class, next(search)).setup();
+        FindResourcesActivityNew found = results.get();
         await(() -> rows(found).size() == 1);
+        // back from 我的发布 the list is loaded again in place of the rows shown
+        found.findViewById(R.id.base_iv_right).performClick();
+        inDialog(found, "resources", R.id.tv_my_publish_resources).performClick();
+        assertEquals(MyPublishActivity.class.getName(), next(found).getComponent().getClassName());
+        results.pause().resume();
+        idle();
+        finishRequests();
+        assertEquals(1, rows(found).size());
         PublishResources item = rows(found).get(0);
         PublishResources other = rows(find).get(0);
         int likes = item.praises_num;

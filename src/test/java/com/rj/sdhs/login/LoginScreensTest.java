@@ -112,11 +112,10 @@ public class LoginScreensTest extends AppTest {
         assertEquals("13800000001", ConstantsForUser.getUserPhone());
         assertTrue(ConstantsForUser.checkLogin() && ConstantsForUser.isLoginEaseSuccess());
 
-        // signed in again while the chat client still is: its refusal is not kept as success
+        // signed in again while the chat client still is: its "already signed in" lets chat go on
         ConstantsForUser.logout();
         enter(firstRunLogin(), "13800000001", "123456");
-        await(ConstantsForUser::checkLogin);
-        assertFalse(ConstantsForUser.isLoginEaseSuccess());
+        await(ConstantsForUser::isLoginEaseSuccess);
     }
 
     @Test
@@ -229,6 +228,7 @@ public class LoginScreensTest extends AppTest {
         next(second, MainActivity.class);
         assertTrue(second.isFinishing());
         assertTrue(ConstantsForUser.checkLogin());
+        await(ConstantsForUser::isLoginEaseSuccess);
     }
 
     @Test

@@ -134,6 +134,7 @@ public class OrderRulesTest extends OrderTestBase {
         Order placed = place("2", null, "4", "2", "{\"texture\":\"1\",\"type\":\"1\",\"title\":\"1\"}");
         PrepareOrderActivity pending = loaded(open(PrepareOrderActivity.class, "key_from", "form_order", "id", placed.id));
         assertEquals("吴雅琴", text(pending, R.id.tv_teacher_name));
+        assertEquals(View.VISIBLE, pending.findViewById(R.id.layout_content).getVisibility());
         assertEquals("纸质发票", text(pending, R.id.tv_invoice));
         tap(pending, R.id.tv_on_line_pay);
         tap(pending, R.id.tv_agree);

@@ -176,6 +176,7 @@ public class NotesTest extends AppTest {
             takePicture(add, false);
         }
         assertFalse(grid(add).contains("first"));
+        assertEquals(View.VISIBLE, row(list(add), 8).findViewById(R.id.iv_delete).getVisibility());
         row(list(add), 0).findViewById(R.id.iv_delete).performClick();
         assertEquals(9, grid(add).size());
         assertEquals("first", grid(add).get(8));

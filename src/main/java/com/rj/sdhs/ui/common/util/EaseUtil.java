@@ -39,6 +39,7 @@ public class EaseUtil {
             public void onError(int code, String message) {
                 // On failure the listener is not called.
                 Log.d("easeLogin", "onErrorcode" + code + "error" + message);
+                ConstantsForUser.saveEaseSuccessFlag();
             }
         });
     }

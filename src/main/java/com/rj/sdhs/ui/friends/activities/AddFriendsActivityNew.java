@@ -207,8 +207,6 @@ public class AddFriendsActivityNew extends BaseActivity<FindFriendsPresenter, Ac
 
         //获取所有区域
         mPresenter.allRegion();
-        //搜索
-        mPresenter.addFriends("", "", "", "", page, pageSize);
         binding.refreshLayout.setOnLoadmoreListener(this);
         binding.tvRegion.setOnClickListener(this);
         binding.tvResources.setOnClickListener(this);

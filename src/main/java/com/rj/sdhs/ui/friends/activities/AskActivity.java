@@ -66,6 +66,13 @@ public class AskActivity extends BaseActivity<RxPresenter, ActivityAskBinding> i
     }
 
     @Override
+    protected void onResumeFragments() {
+        super.onResumeFragments();
+        // Both tabs have reloaded for isRefresh by now.
+        isRefresh = false;
+    }
+
+    @Override
     protected void initialize() {
         binding.layoutTab.setFocusable(true);
         binding.layoutTab.setFocusableInTouchMode(true);

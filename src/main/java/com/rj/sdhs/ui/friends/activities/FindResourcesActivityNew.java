@@ -94,11 +94,11 @@ public class FindResourcesActivityNew extends BaseActivity<FindResourcesPresente
     @Override
     protected void onResume() {
         super.onResume();
-        // Set before opening the publish screens, so returning from them requests the list again
-        // with the current filters.
+        // Set before opening the publish screens, so returning from them reloads the list from
+        // page 1 with the current filters.
         if (isRefresh) {
             isRefresh = false;
-            mPresenter.resList(mKeyWord, mCategory, mRegion, mIndustryId,mPage, mPageSize);
+            binding.refreshLayout.autoRefresh();
         }
     }
 

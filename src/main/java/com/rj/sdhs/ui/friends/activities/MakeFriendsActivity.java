@@ -97,7 +97,9 @@ public class MakeFriendsActivity extends
         binding.tvAddFriends.requestFocus();
 
         binding.tvFind.setOnClickListener(v -> {
-            IntentUtil.startActivity(this, AddFriendsActivity.class, false);
+            Bundle bundle = new Bundle();
+            bundle.putString("key_from", "form_add_friends");
+            IntentUtil.startActivityWithBundle(this, SearchHistoryForFriendActivity.class, bundle, false);
         });
         //初始化 RecyclerView
         initRecyclerView(binding.rvCover);

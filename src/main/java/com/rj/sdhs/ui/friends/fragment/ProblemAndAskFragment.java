@@ -82,9 +82,10 @@ public class ProblemAndAskFragment extends BaseFragment<FindProblemPresenter, Fr
     public void onResume() {
         super.onResume();
         AskActivity activity = (AskActivity) getActivity();
-        // Reloads only when the host activity asks for it. The clear flags make the next response
-        // replace the current rows. The host must be an AskActivity, or the cast throws.
+        // Reloads from page 1 only when the host activity asks for it. The clear flags make the
+        // next response replace the current rows. The host must be an AskActivity, or the cast throws.
         if (activity.isRefresh){
+            page = 1;
             switch (mFrom) {
                 case "from_friends_problem":
                     isClear = true;

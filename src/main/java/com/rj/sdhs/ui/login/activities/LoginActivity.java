@@ -175,9 +175,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
                     ConstantsForUser.saveToken(loginSocialite.token);
                     ConstantsForUser.savePassword(loginSocialite.token);
                     ConstantsForUser.saveUserId(loginSocialite.user_id);
+                    ConstantsForUser.saveEaseName(loginSocialite.huanxin);
+                    ConstantsForUser.saveEasePwd(loginSocialite.huanxin_pwd);
                     // The alias uses the user id saved just above.
                     JPushHelper.stopJpush(this, false);
                     JPushHelper.setJPushAlias(this, ConstantsForUser.getUserId());
+                    EaseUtil.loginEase(() -> {
+
+                    });
                     // With no main screen under this one (the first run), it is opened here.
                     if (AppManager.getInstance().find(MainActivity.class) == null) {
                         IntentUtil.startActivity(this, MainActivity.class, false);

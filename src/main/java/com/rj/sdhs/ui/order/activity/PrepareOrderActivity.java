@@ -421,6 +421,8 @@ public class PrepareOrderActivity extends BaseActivity<OrderPresenter,ActivityPr
                 if (TextUtils.equals(mPendingOrder.referee,"1")){
                     hasRecommend = true;
                     referee = "1";
+                    TextViewUtil.setDrawable(binding.tvRecommend,R.mipmap.problem_publish_anonymous,1);
+                    binding.layoutContent.setVisibility(View.VISIBLE);
                     binding.etRecommendPhone.setText(mPendingOrder.referee_phone);
                     binding.tvTeacherName.setText(mPendingOrder.referee_name);
                     // When referee is "1", referee_phone must be non-null, because its length is

@@ -2,6 +2,7 @@ package com.rj.sdhs.ui.userinfo.adapter;
 
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -13,7 +14,7 @@ import com.rj.sdhs.common.utils.GlideUtil;
 import java.util.List;
 
 /**
- * Grid of picture URLs for a note. While its position is below 17, the last item shows as the
+ * Grid of picture URLs for a note. While its position is below 17, the "first" entry shows as the
  * add-picture tile and its string is never loaded.
  */
 public class NotePictureAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
@@ -41,7 +42,7 @@ public class NotePictureAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         // Only positions 0 to 16 can be the add tile. With 18 items, the last one (position 17)
         // shows as a picture with delete visible.
         if (helper.getLayoutPosition() < 17) {
-            if (getData().size() == helper.getLayoutPosition() + 1) {
+            if (TextUtils.equals(item, "first")) {
                 ((ImageView) helper.getView(R.id.iv_picture)).setImageResource(R.mipmap.mine_note_add_picture);
                 helper.getView(R.id.iv_picture).setOnClickListener(v -> {
                     mOnItemListener.onAddClick();
