@@ -167,7 +167,7 @@ public class ResourcesTest extends AppTest {
         assertTrue(opened.getBooleanExtra("isShow", false));
         ResourcesDetailActivity detail = open(ResourcesDetailActivity.class, opened);
         TextView like = detail.findViewById(R.id.tv_like_count);
-        await(() -> like.getText().length() > 0);
+        await(() -> !text(detail, R.id.tv_identity).isEmpty());
         like.performClick();
         await(() -> item.praises_me == 1);
         assertEquals(likes + 1, item.praises_num);

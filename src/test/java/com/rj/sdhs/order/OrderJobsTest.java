@@ -166,9 +166,11 @@ public class OrderJobsTest extends OrderTestBase {
         tap(detail, R.id.tv_pay);
         assertEquals(placed.order_sn, ((Order) next(detail, PayActivity.class).getSerializableExtra("bean")).order_sn);
 
-        OrderDetailActivity card = loaded(open(OrderDetailActivity.class, "id", place("3", "1").order_sn));
-        tap(card, R.id.iv_thumb);
-        next(card, EdpDetailActivity.class);
+        for (String cardId : new String[] {"1", "2", "3"}) {
+            OrderDetailActivity card = loaded(open(OrderDetailActivity.class, "id", place("3", cardId).order_sn));
+            tap(card, R.id.iv_thumb);
+            assertEquals("1", next(card, EdpDetailActivity.class).getStringExtra("id"));
+        }
     }
 
     static RecyclerView list(OrderActivity orders, String tab) {

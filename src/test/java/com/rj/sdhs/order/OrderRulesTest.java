@@ -182,6 +182,9 @@ public class OrderRulesTest extends OrderTestBase {
         tap(detail, R.id.tv_pay);
         next(detail, PayActivity.class);
         assertEquals("王同学", info(placed.order_sn).remarks.name);
+        OrderDetailActivity again = loaded(open(OrderDetailActivity.class, "id", placed.order_sn));
+        assertEquals("王同学", text(again, R.id.et_remark_name));
+        assertEquals("13700000009", text(again, R.id.et_remak_phone));
         tap(detail, R.id.iv_thumb);
         assertEquals("2", next(detail, ProjectDetailActivity.class).getStringExtra("id"));
     }

@@ -41,5 +41,9 @@ public class MineTest extends AppTest {
             mine.findViewById(entries[i]).performClick();
             assertEquals(screens[i].getName(), screen(next(main)));
         }
+        mine.findViewById(R.id.tv_sign).performClick();
+        toast("签到成功");
+        mine.findViewById(R.id.tv_sign).performClick();
+        toast("今日已签到");
     }
 }

@@ -259,9 +259,9 @@ class OrderApi {
         return t != null ? s(t, "name") : "0".equals(id) ? "无" : id;
     }
 
-    /** A project order asks for the attending student until it has one. */
+    /** A project order asks for the attending student, showing the one given. */
     private static boolean needsRemarks(JsonObject o) {
-        return "1".equals(s(o, "catid")) && (o.get("remarks") == null || o.get("remarks").isJsonNull());
+        return "1".equals(s(o, "catid"));
     }
 
     private Object orderCancel(Req q) {
@@ -287,8 +287,8 @@ class OrderApi {
         JsonElement remarks = o.get("remarks");
         return obj("id", s(o, "id"), "order_sn", s(o, "order_sn"), "need_invoice", Store.i(o, "need_invoice"), "need_remarks", needsRemarks(o) ? 1 : 0,
                 "status", Store.i(o, "status"), "price", s(o, "price"), "add_time", s(o, "add_time"), "is_coin", Store.i(o, "is_coin"),
-                "pay_method", Store.i(o, "pay_method"), "curid", s(o, "curid"), "name", s(item, "name"), "thumb", thumb(q, item),
-                "catid", Store.i(o, "catid"), "invoice", invoice, "remarks", remarks);
+                "pay_method", Store.i(o, "pay_method"), "curid", item.has("edp") ? s(item, "edp") : s(o, "curid"), "name", s(item, "name"),
+                "thumb", thumb(q, item), "catid", Store.i(o, "catid"), "invoice", invoice, "remarks", remarks);
     }
 
     private Object confirmPay(Req q) {

@@ -186,13 +186,11 @@ class UserInfoApi {
         return o;
     }
 
-    /** Turns the system messages switch over. */
+    /** The user's sign-in: the first of a day is recorded, a repeat that day is told so. */
     private Object systemSign(Req q) {
-        JsonObject me = q.me();
-        boolean on = Store.i(me, "system_sign") != 1;
-        me.addProperty("system_sign", on ? "1" : "0");
-        q.message = on ? "系统消息已开启" : "系统消息已关闭";
-        return obj("system_sign", on ? 1 : 0);
+        String today = new SimpleDateFormat("yyyyMMdd").format(new Date(st.nowSec() * 1000));
+        q.message = st.mark("sign", today, q.uid(), true) ? "签到成功" : "今日已签到";
+        return null;
     }
 
     /** Same topic in another class, still to come: where a retake or make-up can happen. */

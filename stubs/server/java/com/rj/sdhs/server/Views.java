@@ -164,7 +164,7 @@ class Views {
 
     /**
      * A thing that can be bought, by catid: 1 project, 2 seminar, 3 EDP card, 4 video course.
-     * Keys: catid, id, name, thumb, money, coin, teacher, start_time, free.
+     * Keys: catid, id, name, thumb, money, coin, teacher, start_time, free; an EDP card also edp, the EDP that holds it.
      */
     JsonObject item(String catid, String id) {
         String c = catid == null ? "" : catid.trim();
@@ -182,7 +182,7 @@ class Views {
                     JsonObject k = card.getAsJsonObject();
                     if (s(k, "id").equals(id)) {
                         return obj("catid", "3", "id", id, "name", s(e, "name") + "·" + s(k, "name"), "thumb", s(e, "thumb"),
-                                "money", s(k, "money"), "coin", "0", "teacher", "", "start_time", "", "free", false);
+                                "money", s(k, "money"), "coin", "0", "teacher", "", "start_time", "", "free", false, "edp", s(e, "id"));
                     }
                 }
             }
