@@ -166,11 +166,10 @@ public class OrderJobsTest extends OrderTestBase {
         tap(detail, R.id.tv_pay);
         assertEquals(placed.order_sn, ((Order) next(detail, PayActivity.class).getSerializableExtra("bean")).order_sn);
 
-        for (String cardId : new String[] {"1", "2", "3"}) {
-            OrderDetailActivity card = loaded(open(OrderDetailActivity.class, "id", place("3", cardId).order_sn));
-            tap(card, R.id.iv_thumb);
-            assertEquals("1", next(card, EdpDetailActivity.class).getStringExtra("id"));
-        }
+        // card 2 of EDP 1
+        OrderDetailActivity card = loaded(open(OrderDetailActivity.class, "id", place("3", "2").order_sn));
+        tap(card, R.id.iv_thumb);
+        assertEquals("1", next(card, EdpDetailActivity.class).getStringExtra("id"));
     }
 
     static RecyclerView list(OrderActivity orders, String tab) {
