@@ -1,6 +1,7 @@
 package com.rj.sdhs;
 
 import android.os.Looper;
+import android.view.WindowManagerGlobal;
 
 import com.rj.sdhs.common.IPresenter;
 import com.rj.sdhs.common.constant.ConstantsForUser;
@@ -49,6 +50,16 @@ public abstract class AppTest {
     /** Replies still on their way land while this test's app is alive, not in the next test's start. */
     @After
     public void finishRequests() throws InterruptedException {
+        settle();
+        // Windows close too: a late image load then lays out no screen in the next test's start.
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            windows.removeView(windows.getRootView(name), true);
+        }
+    }
+
+    /** Waits until the replies on their way have landed. */
+    public static void settle() throws InterruptedException {
         OkHttpClient client = RetrofitManager.okHttpClient;
         if (client != null) {
             await(() -> client.dispatcher().runningCallsCount() == 0);

@@ -164,7 +164,7 @@ public class ResourcesTest extends AppTest {
         assertEquals(MyPublishActivity.class.getName(), next(found).getComponent().getClassName());
         results.pause().resume();
         idle();
-        finishRequests();
+        settle();
         assertEquals(1, rows(found).size());
         PublishResources item = rows(found).get(0);
         PublishResources other = rows(find).get(0);
