@@ -154,7 +154,7 @@ public class MakeFriendsTest extends FriendsScreens {
     }
 
     @Test
-    public void searchFromMakeFriendsGoesThroughTheHistoryToTheMatchesAlone() {
+    public void searchFromMakeFriendsGoesThroughTheHistoryToTheMatchesAlone() throws InterruptedException {
         signInAs("13800000001");
         MakeFriendsActivity screen = makeFriends();
         screen.findViewById(R.id.tv_find).performClick();
@@ -166,8 +166,7 @@ public class MakeFriendsTest extends FriendsScreens {
         AddFriendsActivityNew found = Robolectric.buildActivity(AddFriendsActivityNew.class, next(history)).setup().get();
         View list = found.findViewById(R.id.recyclerView);
         filled(list);
-        long settled = System.currentTimeMillis() + 1000;
-        await(() -> System.currentTimeMillis() > settled);
+        settle();
         assertEquals(Arrays.asList("黄思敏"), names(list));
     }
 
