@@ -70,10 +70,15 @@ public abstract class AppTest {
 
     /** Signs the seeded student in through the login presenter and keeps the session as sign-in does, chat account included. */
     public static void signIn() {
+        signInAs("13800000001");
+    }
+
+    /** Signs a seeded user (password 123456) in, keeping session and chat account as sign-in does. */
+    public static void signInAs(String phone) {
         PresenterView view = new PresenterView();
         LoginPresenter presenter = new LoginPresenter();
         presenter.attachView(view);
-        presenter.login("13800000001", "123456", "0", "0");
+        presenter.login(phone, "123456", "", "");
         Login login = (Login) view.next(3);
         ConstantsForUser.saveToken(login.token);
         ConstantsForUser.saveUserId(login.user_id);

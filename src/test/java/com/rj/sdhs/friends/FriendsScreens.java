@@ -12,9 +12,6 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rj.sdhs.AppTest;
-import com.rj.sdhs.common.constant.ConstantsForUser;
-import com.rj.sdhs.ui.login.model.Login;
-import com.rj.sdhs.ui.login.presenter.impl.LoginPresenter;
 
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -23,21 +20,8 @@ import java.util.Arrays;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the friends tests share: sign-in as a seeded user, permission answers, list rows. */
+/** What the friends tests share: permission answers, list rows. */
 abstract class FriendsScreens extends AppTest {
-
-    /** Signs a seeded user (password 123456) in, keeping session and chat account as sign-in does. */
-    static void signInAs(String phone) {
-        PresenterView view = new PresenterView();
-        LoginPresenter presenter = new LoginPresenter();
-        presenter.attachView(view);
-        presenter.login(phone, "123456", "", "");
-        Login login = (Login) view.next(3);
-        ConstantsForUser.saveToken(login.token);
-        ConstantsForUser.saveUserId(login.user_id);
-        ConstantsForUser.saveEaseName(login.huanxin);
-        ConstantsForUser.saveEasePwd(login.huanxin_pwd);
-    }
 
     /** The user's answer to the permission the screen asked for last; the system's screen passes by. */
     static void answer(Activity activity, boolean granted) {

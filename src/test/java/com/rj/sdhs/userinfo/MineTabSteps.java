@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.rj.sdhs.AppTest;
 import com.rj.sdhs.common.constant.ConstantsForUser;
 import com.rj.sdhs.server.StubServer;
-import com.rj.sdhs.ui.login.model.Login;
 import com.rj.sdhs.ui.login.model.Register;
 import com.rj.sdhs.ui.login.presenter.impl.LoginPresenter;
 
@@ -45,10 +44,7 @@ final class MineTabSteps extends MineSteps {
             ConstantsForUser.saveToken(user.token);
             ConstantsForUser.saveUserId(user.user.id);
         } else {
-            presenter.login(phone, "123456", "0", "0");
-            Login login = (Login) view.next(3);
-            ConstantsForUser.saveToken(login.token);
-            ConstantsForUser.saveUserId(login.user_id);
+            AppTest.signInAs(phone);
         }
     }
 
