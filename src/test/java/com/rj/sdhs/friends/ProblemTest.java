@@ -137,7 +137,13 @@ public class ProblemTest extends AppTest {
         ActivityController<AskActivity> controller = Robolectric.buildActivity(AskActivity.class).setup();
         AskActivity ask = controller.get();
         List<Fragment> tabs = ask.getSupportFragmentManager().getFragments();
-        ((SmartRefreshLayout) tabs.get(0).getView().findViewById(R.id.refreshLayout)).autoLoadmore();
+        View problems = tabs.get(0).getView();
+        List<ProblemList.ListBean> all = ((FindProblemAdapter) ((RecyclerView) problems.findViewById(R.id.recyclerView)).getAdapter()).getData();
+        await(() -> !all.isEmpty());
+        problems.findViewById(R.id.tv_filter).performClick();
+        problems.findViewWithTag("1").performClick();
+        await(() -> !all.isEmpty());
+        ((SmartRefreshLayout) problems.findViewById(R.id.refreshLayout)).autoLoadmore();
         idle();
         ask.findViewById(R.id.base_iv_right).performClick();
         PublishAskActivity publish = open(PublishAskActivity.class, next(ask));
@@ -160,11 +166,13 @@ public class ProblemTest extends AppTest {
         await(publish::isFinishing);
         assertEquals("发布成功", toast());
 
-        // back on both tabs, even after a load-more, the new question heads the reloaded list
+        // back on both tabs, even after a load-more, the new question heads the reloaded list, still of the chosen type
         controller.pause().resume();
-        List<?> all = ((FindProblemAdapter) ((RecyclerView) tabs.get(0).getView().findViewById(R.id.recyclerView)).getAdapter()).getData();
         List<?> mine = ((MyAskProblemAdapter) ((RecyclerView) tabs.get(1).getView().findViewById(R.id.recyclerView)).getAdapter()).getData();
-        await(() -> !all.isEmpty() && ((ProblemList.ListBean) all.get(0)).title.equals("匿名提问：团队怎么带"));
+        await(() -> !all.isEmpty() && all.get(0).title.equals("匿名提问：团队怎么带"));
+        for (ProblemList.ListBean row : all) {
+            assertTrue(row.title, "2".equals(row.id) || Integer.parseInt(row.id) > 4);
+        }
         await(() -> !mine.isEmpty() && ((MyAskProblem) mine.get(0)).title.equals("匿名提问：团队怎么带"));
         assertEquals("1", ((MyAskProblem) mine.get(0)).anonymous);
         assertFalse(ask.isRefresh);

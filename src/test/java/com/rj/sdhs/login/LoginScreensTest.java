@@ -7,6 +7,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
+import com.hyphenate.chat.EMClient;
 import com.rj.sdhs.AppTest;
 import com.rj.sdhs.R;
 import com.rj.sdhs.common.base.BaseApp;
@@ -112,10 +113,12 @@ public class LoginScreensTest extends AppTest {
         assertEquals("13800000001", ConstantsForUser.getUserPhone());
         assertTrue(ConstantsForUser.checkLogin() && ConstantsForUser.isLoginEaseSuccess());
 
-        // signed in again while the chat client still is: its "already signed in" lets chat go on
+        // signing out signs the chat out too, so the next account's sign-in signs the chat in again
         ConstantsForUser.logout();
-        enter(firstRunLogin(), "13800000001", "123456");
+        assertFalse(EMClient.getInstance().isConnected());
+        enter(firstRunLogin(), "13800000002", "123456");
         await(ConstantsForUser::isLoginEaseSuccess);
+        assertTrue(EMClient.getInstance().isConnected());
     }
 
     @Test

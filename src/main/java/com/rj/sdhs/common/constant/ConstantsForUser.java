@@ -2,6 +2,7 @@ package com.rj.sdhs.common.constant;
 
 import android.text.TextUtils;
 
+import com.hyphenate.chat.EMClient;
 import com.rj.sdhs.common.utils.ResponseUtils;
 import com.rj.sdhs.common.utils.SharedPre;
 
@@ -144,7 +145,7 @@ public class ConstantsForUser {
     }
 
     /**
-     * 退出登录：清掉登录信息，手机号留着给登录页填写
+     * 退出登录：清掉登录信息并退出聊天，手机号留着给登录页填写
      */
     public static void logout() {
         SharedPre.putString(TOKEN, "");
@@ -160,5 +161,6 @@ public class ConstantsForUser {
         SharedPre.putString(USER_NAME, "");
         SharedPre.putString(MINE_NAME, "");
         SharedPre.putString(CLASS_NAME, "");
+        EMClient.getInstance().logout(true, null);
     }
 }

@@ -75,6 +75,7 @@ public class AddFriendsActivityNew extends BaseActivity<FindFriendsPresenter, Ac
     protected void initialize() {
         mKeyWord = getIntent().getStringExtra("result");
         binding.tvSearch.setText(mKeyWord);
+        binding.edtSearch.setVisibility(View.GONE);
 
         binding.refreshLayout.setOnRefreshListener(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));

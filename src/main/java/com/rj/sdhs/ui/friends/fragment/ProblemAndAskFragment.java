@@ -89,7 +89,7 @@ public class ProblemAndAskFragment extends BaseFragment<FindProblemPresenter, Fr
             switch (mFrom) {
                 case "from_friends_problem":
                     isClear = true;
-                    mPresenter.proList("", "", page, pageSize);
+                    mPresenter.proList(searchContent, mType, page, pageSize);
                     break;
                 case "from_friends_ask":
                     isClearForMy = true;
