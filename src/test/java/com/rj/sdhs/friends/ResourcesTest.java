@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.rj.sdhs.AppTest;
 import com.rj.sdhs.R;
-import com.rj.sdhs.common.base.BaseApp;
 import com.rj.sdhs.common.constant.ConstantsForUser;
 import com.rj.sdhs.ui.common.model.IndustryOrProblemType;
 import com.rj.sdhs.ui.friends.activities.FindResourcesActivity;
@@ -36,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -230,7 +230,7 @@ public class ResourcesTest extends AppTest {
     }
 
     @Test
-    public void publishWithAPictureThenSeeItInMyPublish() {
+    public void publishWithAPictureThenSeeItInMyPublish() throws Exception {
         FindResourcesActivity find = open(FindResourcesActivity.class, new Intent());
         find.findViewById(R.id.base_iv_right).performClick();
         inDialog(find, "resources", R.id.tv_publish_resources).performClick();
@@ -255,10 +255,12 @@ public class ResourcesTest extends AppTest {
         shadowOf(edit).receiveResult(next(edit), Activity.RESULT_OK, new Intent().putExtra("MUTINY_INDUSTRY", picked));
 
         shadowOf(edit.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        BaseApp.msg = null;
         edit.findViewById(R.id.iv_picture).performClick();
         inDialog(edit, "拍照", R.id.tv_value1).performClick();
-        await(() -> BaseApp.msg != null);
+        // Only the upload's own reply (success type 10000000) adds to the screen's uploaded URLs.
+        Field uploaded = PublishResourcesEditActivity.class.getDeclaredField("mImageUrlList");
+        uploaded.setAccessible(true);
+        await(() -> !((List<?>) uploaded.get(edit)).isEmpty());
         send.performClick();
         await(edit::isFinishing);
         assertEquals("发布成功", toast());
