@@ -28,6 +28,9 @@ public abstract class BaseLazyFragment<T extends BasePresenter, B extends ViewDa
                 }).show();
             }
             ToastUtil.s(apiException.getMessage());
+        } else {
+            ToastUtil.s("网络错误");
+            e.printStackTrace();
         }
     }
 }
