@@ -251,9 +251,9 @@ public class DialogUtils {
                     EditText etReply = rootView.findViewById(R.id.et_content);
                     etReply.setOnEditorActionListener((v, actionId, event) -> {
                         if (actionId == EditorInfo.IME_ACTION_SEND) {
-                            // Only a fully empty field is rejected. Text of only spaces passes
-                            // this check and reaches onEdit as an empty string after trim.
-                            if (TextUtils.isEmpty(etReply.getText().toString())) {
+                            // The text is trimmed before the check, so a field of only spaces
+                            // is rejected like an empty one.
+                            if (TextUtils.isEmpty(etReply.getText().toString().trim())) {
                                 ToastUtil.s("内容为空");
                             } else {
                                 dialog.dismiss();
