@@ -96,8 +96,7 @@ public class SearchHistoryActivity extends BaseActivity<RxPresenter, ActivitySea
                 handle();
                 return true;
             }else {
-                // Other editor actions are passed on to the activity's normal key handling.
-                return super.dispatchKeyEvent(event);
+                return false;
             }
         });
 
@@ -195,6 +194,7 @@ public class SearchHistoryActivity extends BaseActivity<RxPresenter, ActivitySea
         List<String> mTemp = mHistoryAdapter.getData();
         mTemp.remove(position);
         mTemp.add(0, txt);
+        mHistoryAdapter.notifyDataSetChanged();
         saveData(mTemp);
         returnResult(txt,false,getIntent().putExtra("result", txt));
     }
