@@ -40,8 +40,10 @@ public class EdpTest extends CourseScreens {
 
     @Test
     public void edpDetailAsksForTheCardItWasGivenAndSignedOutBuyAsksToSignIn() {
-        open(EdpDetailActivity.class, "id", "99");
+        signIn();
+        EdpDetailActivity missing = open(EdpDetailActivity.class, "id", "99");
         await(() -> "学习卡不存在".equals(toast()));
+        click(missing, R.id.iv_right);
 
         ConstantsForUser.logout();
         EdpDetailActivity edp = openCard("1");

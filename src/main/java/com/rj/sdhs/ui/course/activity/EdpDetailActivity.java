@@ -93,7 +93,7 @@ public class EdpDetailActivity extends BaseActivity<EdpPresenter, ActivityEdpDet
             public void onClick(View v) {
                 if (!ConstantsForUser.checkLogin()) {//未登录
                     IntentUtil.startActivity(EdpDetailActivity.this, LoginActivity.class, false);
-                } else {//已登录
+                } else if (mEdpInfo != null) {//已登录
                     ShareUtil.share(EdpDetailActivity.this
                             , "分享到"
                             , mEdpInfo.share_title
