@@ -109,6 +109,7 @@ public class OnlineListenerCourseListActivity extends BaseActivity<OnlineCourseP
         super.showError(throwable);
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadmore();
+        if (!isClear && page > 1) --page;
     }
 
     @Override
