@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.rj.sdhs.R;
 import com.rj.sdhs.common.constant.ConstantsForUser;
+import com.rj.sdhs.server.StubServer;
 import com.rj.sdhs.ui.course.activity.ProjectCourseActivity;
 import com.rj.sdhs.ui.course.activity.ProjectDetailActivity;
 import com.rj.sdhs.ui.course.fragment.StudyNoteFragment;
@@ -46,6 +47,15 @@ public class ProjectTest extends CourseScreens {
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         assertEquals(2, rows(rows).getItemCount());
         SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
+        // a failed refresh stops its spinner
+        StubServer.failing("Curriculum/currList");
+        try {
+            assertTrue(refresh.autoRefresh());
+            await(() -> "服务器错误".equals(toast()));
+        } finally {
+            StubServer.failing(null);
+        }
+        assertFalse(refresh.isRefreshing());
         assertTrue(refresh.autoLoadmore());
         await(() -> refresh.autoRefresh());
         await(() -> refresh.autoLoadmore());

@@ -36,6 +36,8 @@ public class StubServer {
 
     private static StubServer running;
     private static String baseUrl;
+    /** A route whose calls fail as when the server errs, or null. */
+    private static volatile String failing;
 
     final Store st = new Store();
     final Views v = new Views(st);
@@ -92,6 +94,11 @@ public class StubServer {
         }
     }
 
+    /** Makes the calls of a route (as "Ctrl/action") fail with status 0 until failing(null). */
+    public static void failing(String route) {
+        failing = route;
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         new StubServer().listen(port);
@@ -137,6 +144,9 @@ public class StubServer {
             if (r == null) {
                 env.addProperty("status", 0);
                 env.addProperty("message", "接口不存在: " + path);
+            } else if (key.equals(failing)) {
+                env.addProperty("status", 0);
+                env.addProperty("message", "服务器错误");
             } else {
                 try {
                     Object data = r.handle(q);

@@ -115,6 +115,8 @@ public class ProjectCourseActivity extends BaseActivity<CoursePresenter, Activit
     public void showError(Throwable throwable) {
         super.showError(throwable);
         binding.refreshLayout.finishLoadmore();
+        binding.refreshLayout.finishRefresh();
+        if (!isClear && page > 1) --page;
     }
 
     @Override
