@@ -83,6 +83,8 @@ public class ProjectTest extends CourseScreens {
     @Test
     public void detailShowsTheProjectItsNotesAndSignsUpForAClass() {
         signIn();
+        // share on a detail that never came does nothing
+        click(open(ProjectDetailActivity.class, "id", "99"), R.id.iv_right);
         ProjectDetailActivity detail = open(ProjectDetailActivity.class, "id", "1");
         await(() -> text(detail, R.id.tv_class).equals("企业经营实战班"));
         assertEquals("学霸笔记(1)", ((TabLayout) detail.findViewById(R.id.layout_tab)).getTabAt(1).getText().toString());

@@ -74,7 +74,7 @@ public class ProjectDetailActivity extends BaseActivity<CoursePresenter, Activit
 		binding.myToolbar.ivRight.setOnClickListener(v -> {
 					if (!ConstantsForUser.checkLogin()) {
 						IntentUtil.startActivity(ProjectDetailActivity.this, LoginActivity.class, false);
-					} else {
+					} else if (mCurrInfo != null) {
 						ShareUtil.share(ProjectDetailActivity.this, "分享到", mCurrInfo.share_title, mCurrInfo.share_describe, mCurrInfo.cover, mCurrInfo.share_url, this);
 					}
 				}
