@@ -112,6 +112,8 @@ public class SeminarTest extends CourseScreens {
     @Test
     public void startedSeminarRefusesSignUpAndSignedOutUserIsAskedToSignIn() {
         signIn();
+        // share on a detail that never came does nothing
+        click(open(SeminarCourseDetailActivity.class, "id", "99"), R.id.iv_right);
         SeminarCourseDetailActivity started = detail("5", "绩效面谈实操");
         assertEquals("课程已开始,暂不能报名", toast());
         assertFalse(started.findViewById(R.id.tv_sign_up).isEnabled());

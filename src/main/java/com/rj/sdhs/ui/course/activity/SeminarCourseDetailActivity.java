@@ -85,6 +85,7 @@ public class SeminarCourseDetailActivity extends BaseActivity<CoursePresenter, A
         });
         ((ActivitySeminarCourseDetailBinding) binding).myToolbar.ivRight.setOnClickListener(view -> {
             if (ConstantsForUser.checkLogin()) {
+                if (mSemInfo == null) return;
                 // mSemInfo is set only by the detail response, so the share fields come from the
                 // last detail that arrived.
                 ShareUtil.share(this, "分享到", mSemInfo.share_title, mSemInfo.share_describe,
@@ -167,11 +168,11 @@ public class SeminarCourseDetailActivity extends BaseActivity<CoursePresenter, A
                 } else {
                     // Any to_buy other than 1 leaves sign-up disabled with no listener.
                     if (mSemInfo.to_buy == 1) {
-                        // start_time must be a numeric timestamp string here, because
-                        // Long.parseLong throws on null or empty. handleTvInfo, by contrast, just
-                        // skips an empty time. Sign-up closes once BaseApp.mTime passes
+                        // start_time, when present, must be a numeric timestamp string. Like
+                        // handleTvInfo, an empty time is skipped here and leaves sign-up open.
+                        // Sign-up closes once BaseApp.mTime passes
                         // start_time.
-                        if (BaseApp.mTime > Long.parseLong(mSemInfo.start_time)) {
+                        if (!TextUtils.isEmpty(mSemInfo.start_time) && BaseApp.mTime > Long.parseLong(mSemInfo.start_time)) {
                             // This toast appears again on every detail response for a course that
                             // has started.
                             ToastUtil.s("课程已开始,暂不能报名");
