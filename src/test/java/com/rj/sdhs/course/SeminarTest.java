@@ -67,6 +67,9 @@ public class SeminarTest extends CourseScreens {
         tapRow(categories, 0);
         assertEquals("全部课程", text(list, R.id.tv_all_course));
         await(() -> courses.getAdapter().getItemCount() == 6);
+        // the label opens the list again at once; a search closes it and undims the courses
+        click(list, R.id.tv_all_course);
+        assertEquals(View.VISIBLE, categories.getVisibility());
 
         EditText keyword = list.findViewById(R.id.et_search_key_word);
         keyword.requestFocus();
@@ -74,6 +77,8 @@ public class SeminarTest extends CourseScreens {
         keyword.setText(" 品牌 ");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> courses.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, categories.getVisibility());
+        assertEquals(1f, courses.getAlpha(), 0f);
         tapRow(courses, 0);
         assertEquals("4", opens(list, SeminarCourseDetailActivity.class).getStringExtra("id"));
     }

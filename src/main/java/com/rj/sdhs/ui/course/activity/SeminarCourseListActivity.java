@@ -107,6 +107,7 @@ public class SeminarCourseListActivity extends BaseActivity<CoursePresenter, Act
             binding.etSearchKeyWord.setText("");
             binding.tvAllCourse.setText(mSearchCourseAdapter.getData().get(position).name);
             mId = mSearchCourseAdapter.getData().get(position).id;
+            isClickAll = false;
             // Set before each first-page request so that success() empties the list instead of
             // appending to it.
             isClear = true;
@@ -120,6 +121,8 @@ public class SeminarCourseListActivity extends BaseActivity<CoursePresenter, Act
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 binding.rvAllCourse.setVisibility(View.GONE);
+                binding.recyclerView.setAlpha(1.0f);
+                isClickAll = false;
                 binding.recyclerView.setBackgroundColor(CompatUtil.getColor(this,R.color.ffffff));
                 binding.recyclerView.getBackground().setAlpha(0);
                 mKeyWord = binding.etSearchKeyWord.getText().toString().trim();
@@ -128,8 +131,7 @@ public class SeminarCourseListActivity extends BaseActivity<CoursePresenter, Act
                 mPresenter.semList(mId, mKeyWord, page, pageSize);
                 handle = true;
             } else {
-                // Actions other than search go back to normal key handling.
-                handle = super.dispatchKeyEvent(event);
+                handle = false;
             }
             return handle;
         });
@@ -180,6 +182,10 @@ public class SeminarCourseListActivity extends BaseActivity<CoursePresenter, Act
         // Both indicators are closed because an error may follow either a refresh or a load-more.
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadmore();
+        // A failed load-more gives back its page so the next attempt asks for it again.
+        if (!isClear && page > 1) {
+            page--;
+        }
     }
 
     @Override
