@@ -151,6 +151,12 @@ public class MakeFriendsTest extends FriendsScreens {
         ((SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).autoLoadmore();
         toast("没有更多了");
         assertEquals(Arrays.asList("黄思敏"), names(list));
+
+        // Closing the open region panel drops the region; the next page starts again from page 1.
+        screen.findViewById(R.id.fl_region).performClick();
+        ((SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).autoLoadmore();
+        toast("共找到2位校友");
+        assertEquals(Arrays.asList("王建国", "黄思敏"), names(list));
     }
 
     @Test

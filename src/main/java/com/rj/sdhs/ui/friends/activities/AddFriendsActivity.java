@@ -251,9 +251,13 @@ public class AddFriendsActivity extends BaseActivity<FindFriendsPresenter, Activ
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        // The page is advanced before the request. Its response is appended because isClear stays
-        // false.
-        page++;
+        // The page is advanced before the request, so its response is appended; if a filter was
+        // reset without a request, starts again from page 1 and the list is replaced.
+        if (isClear) {
+            page = 1;
+        } else {
+            page++;
+        }
         mPresenter.addFriends(mKeyWord, mRegion, industryId, "", page, pageSize);
     }
 
@@ -274,6 +278,7 @@ public class AddFriendsActivity extends BaseActivity<FindFriendsPresenter, Activ
                 // are appended.
                 if (isClear) {
                     mAddFriendsAdapter.getData().clear();
+                    mAddFriendsAdapter.notifyDataSetChanged();
                     isClear = false;
                 }
                 AddFriends addFriends = AddFriends.class.cast(object);
@@ -342,6 +347,10 @@ public class AddFriendsActivity extends BaseActivity<FindFriendsPresenter, Activ
         // Stops both indicators so a failed request does not leave a spinner running.
         binding.refreshLayout.finishLoadmore();
         binding.refreshLayout.finishRefresh();
+        // Only a load-more leaves page above 1, so the failed page is requested again next time.
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
