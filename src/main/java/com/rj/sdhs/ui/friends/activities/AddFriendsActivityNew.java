@@ -226,9 +226,13 @@ public class AddFriendsActivityNew extends BaseActivity<FindFriendsPresenter, Ac
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        // Moves to the next page before requesting; isClear stays false, so the results are
-        // appended.
-        page++;
+        // Moves to the next page before requesting, so the results are appended; if a filter was
+        // reset without a request, starts again from page 1 and the list is replaced.
+        if (isClear) {
+            page = 1;
+        } else {
+            page++;
+        }
         mPresenter.addFriends(mKeyWord, mRegion, industryId, "", page, pageSize);
     }
 
@@ -265,6 +269,7 @@ public class AddFriendsActivityNew extends BaseActivity<FindFriendsPresenter, Ac
                 // list; load-more leaves it false, so later pages are appended.
                 if (isClear) {
                     mAddFriendsAdapter.getData().clear();
+                    mAddFriendsAdapter.notifyDataSetChanged();
                     isClear = false;
                 }
                 AddFriends findFriends = ((AddFriends) AddFriends.class.cast(object));
@@ -296,6 +301,9 @@ public class AddFriendsActivityNew extends BaseActivity<FindFriendsPresenter, Ac
     public void showError(Throwable throwable) {
         super.showError(throwable);
         // Stops both indicators so a failed refresh or load-more does not leave a spinner running.
+        if (page > 1) {
+            page--;
+        }
         binding.refreshLayout.finishLoadmore();
         binding.refreshLayout.finishRefresh();
     }
