@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
-import android.util.Log;
 
 import com.rj.sdhs.R;
 import com.rj.sdhs.common.IPresenter;
@@ -149,10 +148,9 @@ public class ContactActivity extends BaseActivity<LoginPresenter, ActivityContac
                         contactlist.add(contactVo);
                     }
 
-                    Log.v("zz名字:", contactName);
-                    Log.v("zz号码:", phoneNumber);
                 }
             }
+            phoneCursor.close();
         }
         return contactlist;
     }
