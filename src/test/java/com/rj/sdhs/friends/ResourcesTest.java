@@ -136,7 +136,14 @@ public class ResourcesTest extends AppTest {
         await(() -> list.getAlpha() == 1f);
         assertEquals(10, rows(find).size());
 
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) find.findViewById(R.id.refreshLayout)).autoLoadmore();
+        // A page that fails (the session ran out) is asked for again on the next pull.
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = find.findViewById(R.id.refreshLayout);
+        String token = ConstantsForUser.getToken();
+        ConstantsForUser.saveToken("");
+        refresh.autoLoadmore();
+        await(() -> !refresh.isLoading());
+        ConstantsForUser.saveToken(token);
+        refresh.autoLoadmore();
         await(() -> rows(find).size() > 10);
         idle();
         assertEquals(11, rows(find).size());

@@ -369,13 +369,15 @@ public class FindResourcesActivity extends BaseActivity<FindResourcesPresenter, 
                     ToastUtil.s(BaseApp.msg);
                 }
 
-                // Runs once. The same Classify instance is inserted at the head of both lists, so
-                // its isSelect flag is shared between the category and industry panels.
+                // Runs once. Each list gets its own 全部 Classify at its head, so the isSelect flags
+                // of the category and industry panels stay apart.
                 if (isFirst) {
                     Classify allResourceSelect = new Classify();
                     allResourceSelect.name = "全部";
+                    Classify allIndustrySelect = new Classify();
+                    allIndustrySelect.name = "全部";
                     resources.categoryList.add(0, allResourceSelect);
-                    resources.industryList.add(0, allResourceSelect);
+                    resources.industryList.add(0, allIndustrySelect);
                     mResourceCategoryAdapter.addData(resources.categoryList);
                     mIndustryAdapter.addData(resources.industryList);
                     isFirst = false;
@@ -468,7 +470,11 @@ public class FindResourcesActivity extends BaseActivity<FindResourcesPresenter, 
     @Override
     public void showError(Throwable e) {
         super.showError(e);
-        // Stops both indicators on error so the refresh layout is not left spinning.
+        // Stops both indicators on error so the refresh layout is not left spinning; a failed
+        // load-more page is asked for again.
+        if (binding.refreshLayout.isLoading()) {
+            mPage--;
+        }
         binding.refreshLayout.finishLoadmore();
         binding.refreshLayout.finishRefresh();
     }
@@ -495,8 +501,9 @@ public class FindResourcesActivity extends BaseActivity<FindResourcesPresenter, 
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        // The page number is advanced before the next page is requested.
-        mPage++;
+        // The page number is advanced before the next page is requested, unless the list is
+        // marked to be replaced, in which case paging restarts at 1.
+        mPage = isClear ? 1 : mPage + 1;
         mPresenter.resList(mKeyWord, mCategory, mRegion, mIndustryId, mPage, mPageSize);
     }
 
