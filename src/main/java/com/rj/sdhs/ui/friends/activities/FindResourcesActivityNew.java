@@ -306,7 +306,9 @@ public class FindResourcesActivityNew extends BaseActivity<FindResourcesPresente
                     Classify all = new Classify();
                     all.name = "全部";
                     resources.categoryList.add(0, all);
-                    resources.industryList.add(0,all);
+                    Classify allIndustry = new Classify();
+                    allIndustry.name = "全部";
+                    resources.industryList.add(0,allIndustry);
                     mResourceCategoryAdapter.addData(resources.categoryList);
                     mIndustryAdapter.addData(resources.industryList);
                     isFirst = false;
@@ -392,6 +394,9 @@ public class FindResourcesActivityNew extends BaseActivity<FindResourcesPresente
         // The spinners are stopped here as well, otherwise a failed request would leave refresh or
         // load-more running.
         super.showError(t);
+        if (binding.refreshLayout.isLoading()) {
+            mPage--;
+        }
         binding.refreshLayout.finishLoadmore();
         binding.refreshLayout.finishRefresh();
     }
@@ -418,8 +423,9 @@ public class FindResourcesActivityNew extends BaseActivity<FindResourcesPresente
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        // isClear is not set, so the next page is appended to the rows already shown.
-        mPage++;
+        // The next page is appended to the rows already shown, unless the list is marked to be
+        // replaced, in which case paging restarts at 1.
+        mPage = isClear ? 1 : mPage + 1;
         mPresenter.resList(mKeyWord, mCategory, mRegion, mIndustryId, mPage, mPageSize);
     }
 
