@@ -54,6 +54,8 @@ class LocationPermissionCallback implements PermissionDelegate.PermissionCallbac
                 // one-character address throws here, and the catch falls back to the raw address.
                 if (TextUtils.equals(bdLocation.getAddrStr().substring(0, 2), "中国")) {
                     activity.mCity = bdLocation.getAddrStr().substring(2);
+                } else {
+                    activity.mCity = bdLocation.getAddrStr();
                 }
             } catch (Exception e) {
                 activity.mCity = bdLocation.getAddrStr();
