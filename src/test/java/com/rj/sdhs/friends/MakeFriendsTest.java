@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.rj.sdhs.R;
+import com.rj.sdhs.common.constant.ConstantsForUser;
 import com.rj.sdhs.ui.friends.activities.AddFriendsActivity;
 import com.rj.sdhs.ui.friends.activities.AddFriendsActivityNew;
 import com.rj.sdhs.ui.friends.activities.MakeFriendsActivity;
@@ -75,7 +76,7 @@ public class MakeFriendsTest extends FriendsScreens {
     }
 
     @Test
-    public void applyingToBeAnExpertLeavesTheHeaderPendingAndNotTappable() {
+    public void applyingToBeAnExpertLeavesTheHeaderPendingAndNotTappable() throws InterruptedException {
         signInAs("13800000005");
         MakeFriendsActivity screen = makeFriends();
         View expert = screen.findViewById(R.id.rv_expert);
@@ -83,6 +84,10 @@ public class MakeFriendsTest extends FriendsScreens {
         apply.performClick();
         tapInDialog(screen, "sure", R.id.tv_sure);
         assertEquals("行家申请待审核", text(row(expert, "专家行家"), R.id.tv_apply));
+        ShadowToast.reset();
+        apply.performClick();
+        settle();
+        assertNull(ShadowToast.getTextOfLatestToast());
 
         ((SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).autoRefresh();
         await(() -> row(expert, "专家行家").findViewById(R.id.tv_apply) != apply);
@@ -91,6 +96,16 @@ public class MakeFriendsTest extends FriendsScreens {
         row(expert, "专家行家").findViewById(R.id.tv_apply).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRefreshThatFailsStopsItsSpinner() {
+        signInAs("13800000001");
+        MakeFriendsActivity screen = makeFriends();
+        ConstantsForUser.saveToken("");
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        await(() -> !refresh.isRefreshing());
     }
 
     @Test

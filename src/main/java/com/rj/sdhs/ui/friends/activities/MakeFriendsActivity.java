@@ -259,6 +259,9 @@ public class MakeFriendsActivity extends
                     mCoverFriendsAdapter.getData().clear();
                     mExpertFriendsAdapter.getData().clear();
                     mRecommendFriendsAdapter.getData().clear();
+                    mCoverFriendsAdapter.notifyDataSetChanged();
+                    mExpertFriendsAdapter.notifyDataSetChanged();
+                    mRecommendFriendsAdapter.notifyDataSetChanged();
                     // Headers are rebuilt on every successful load, so old ones must go first or
                     // each reload would stack another header above the list.
                     mCoverFriendsAdapter.removeAllHeaderView();
@@ -284,10 +287,12 @@ public class MakeFriendsActivity extends
 
                 }));
                 // The count text is always set, but it is made visible only when the count is
-                // non-zero. Nothing shown here hides it again.
+                // non-zero. A zero count hides it.
                 binding.tvNewFriendsCount.setText(friendsFind.new_friends_count + "");
                 if (friendsFind.new_friends_count != 0) {
                     binding.tvNewFriendsCount.setVisibility(View.VISIBLE);
+                } else {
+                    binding.tvNewFriendsCount.setVisibility(View.GONE);
                 }
 
                 // Only isRefresh is reset here. isClear stays true once a pull-to-refresh has
@@ -296,14 +301,15 @@ public class MakeFriendsActivity extends
                 break;
             case 3:
                 // The cover header is patched in place rather than rebuilt. Its text turns to
-                // pending review, but its background and click listener still hold the values from
-                // the last load.
+                // pending review, and its background and click listener are cleared.
                 LinearLayout headerLayout = mCoverFriendsAdapter.getHeaderLayout();
                 TextView tvTitle = headerLayout.findViewById(R.id.tv_title);
                 tvTitle.setText("封面人物");
                 TextView tvApply = headerLayout.findViewById(R.id.tv_apply);
                 tvApply.setTextColor(CompatUtil.getColor(this, R.color.da0023));
                 tvApply.setText("封面申请待审核");
+                tvApply.setBackgroundResource(0);
+                tvApply.setOnClickListener(null);
                 DialogUtils.createSureDialog(getSupportFragmentManager(),
                         "申请已提交,\n请等待客服与您进一步联系", "我知道了", () -> {
                 }).show();
@@ -316,6 +322,8 @@ public class MakeFriendsActivity extends
                 TextView tvApply1 = headerLayout1.findViewById(R.id.tv_apply);
                 tvApply1.setTextColor(CompatUtil.getColor(this, R.color.da0023));
                 tvApply1.setText("行家申请待审核");
+                tvApply1.setBackgroundResource(0);
+                tvApply1.setOnClickListener(null);
                 DialogUtils.createSureDialog(getSupportFragmentManager(),
                         "申请已提交,\n请等待客服与您进一步联系", "我知道了", () -> {
                 }).show();
@@ -362,6 +370,12 @@ public class MakeFriendsActivity extends
     @Override
     public void fail(int type, Object object) {
 
+    }
+
+    @Override
+    public void showError(Throwable e) {
+        super.showError(e);
+        binding.refreshLayout.finishRefresh();
     }
 
     @Override
