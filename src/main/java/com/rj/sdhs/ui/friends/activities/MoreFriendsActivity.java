@@ -34,7 +34,8 @@ public class MoreFriendsActivity extends BaseActivity<FindFriendsPresenter, Acti
     private String mFrom = "";
     /**
      * One-based page number: initialize fetches page 1 and the first load-more asks for page 2. It
-     * is never rolled back after an empty or failed page.
+     * is never rolled back after an empty page; a failed load-more page is stepped back so it is
+     * asked for again.
      */
     private int page = 1;
     private int pageSize = 10;
@@ -218,6 +219,9 @@ public class MoreFriendsActivity extends BaseActivity<FindFriendsPresenter, Acti
         super.showError(e);
         // A failed request also has to end load-more, or the footer keeps spinning.
         binding.refreshLayout.finishLoadmore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
