@@ -133,6 +133,9 @@ public class ProblemDetailActivity extends BaseActivity<FindProblemPresenter, Ac
         });
 
         binding.btnCollection.setOnClickListener(v -> {
+            if (mReplyDetail == null) {
+                return;
+            }
             mPresenter.problemCollectAdd(mReplyDetail.id);
         });
 
@@ -345,10 +348,13 @@ public class ProblemDetailActivity extends BaseActivity<FindProblemPresenter, Ac
 
     @Override
     public void fail(int type, Object object) {
-        // object must be a Throwable or the cast throws. This calls the base showError directly,
-        // so the refresh indicators are not finished here. A failed collect hides the collect
-        // button.
-        super.showError((Throwable) object);
+        // object must be a Throwable or the cast throws. This calls the overridden showError,
+        // so the refresh indicators are finished here. A failed comment page is asked for again
+        // and a failed collect hides the collect button.
+        showError((Throwable) object);
+        if (type == 13 && page > 1) {
+            page--;
+        }
         if (type == 14) {
             binding.btnCollection.setVisibility(View.GONE);
         }

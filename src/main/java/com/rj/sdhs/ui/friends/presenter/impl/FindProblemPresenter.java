@@ -130,7 +130,7 @@ public class FindProblemPresenter extends ToolPresenter implements
 		RetrofitManager.getFriendsService().proComment(id, page, pageSize)
 				.compose(new NetworkTransformerHelper<>(mView))
 				.subscribe(d -> mView.success(13, (List) d),
-						mView::showError);
+						t -> mView.fail(13, t));
 	}
 
 	// 收藏问题
