@@ -186,6 +186,10 @@ public class PublishResourcesEditActivity extends BaseActivity<PublishResourcesP
     }
 
     private void selectResource() {
+        if (optionResource.isEmpty()) {
+            mPresenter.getResCat();
+            return;
+        }
         //条件选择器
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, (options1, options2, options3, v) -> {
             //返回的分别是三个级别的选中位置
@@ -320,7 +324,7 @@ public class PublishResourcesEditActivity extends BaseActivity<PublishResourcesP
         switch (type) {
             case 40000000:
                 // Categories are only stored here; tapping the category field before they arrive
-                // opens a picker over the initial empty list.
+                // requests them again instead of opening a picker.
                 optionResource = (ArrayList<Classify>) object;
                 break;
             case 50000000:
