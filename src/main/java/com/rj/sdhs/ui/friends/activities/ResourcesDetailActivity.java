@@ -64,6 +64,8 @@ public class ResourcesDetailActivity extends BaseActivity<FindResourcesPresenter
     private boolean isExpand = false;
     private int mDelPosition;
     private boolean isClear;
+    // Type (5 invites, 6 comments) of the load-more page in flight, 0 when none.
+    private int mLoadMoreType;
 
     @Override
     protected int getLayoutId() {
@@ -151,7 +153,7 @@ public class ResourcesDetailActivity extends BaseActivity<FindResourcesPresenter
         binding.tvInvited.setEnabled(false);
         binding.tvInvited.setOnClickListener(v -> mPresenter.invited(mId));
         // Only the send action is handled here. An empty box shows a toast and is still consumed,
-        // and other actions fall through to normal key dispatch.
+        // and other actions get the box's own handling.
         binding.etComment.setOnEditorActionListener((v, actionId, event) -> {
             boolean handled = false;
             if (actionId == EditorInfo.IME_ACTION_SEND) {
@@ -168,8 +170,6 @@ public class ResourcesDetailActivity extends BaseActivity<FindResourcesPresenter
                     mPresenter.commentRes(mId, binding.etComment.getText().toString().trim());
                     AppUtil.hideSoftKeyboard(binding.etComment);
                 }
-                handled = true;
-            } else if (super.dispatchKeyEvent(event)) {
                 handled = true;
             }
             return handled;
@@ -311,6 +311,7 @@ public class ResourcesDetailActivity extends BaseActivity<FindResourcesPresenter
                 break;
             case 5:
                 binding.refreshLayout.finishLoadmore();
+                mLoadMoreType = 0;
                 List<InvitePerson> invitePersonList = (List<InvitePerson>) object;
                 if (invitePersonList != null && !invitePersonList.isEmpty()) {
                     mResourceInfoInvitePersonAdapter.addData(invitePersonList);
@@ -329,9 +330,11 @@ public class ResourcesDetailActivity extends BaseActivity<FindResourcesPresenter
             case 6:
                 if (isClear) {
                     mResourceInfoCommentAdapter.getData().clear();
+                    mResourceInfoCommentAdapter.notifyDataSetChanged();
                     isClear = false;
                 }
                 binding.refreshLayout.finishLoadmore();
+                mLoadMoreType = 0;
                 List<ResourceInfoComment> resourceInfoCommentList = (List<ResourceInfoComment>) object;
                 if (resourceInfoCommentList != null && !resourceInfoCommentList.isEmpty()) {
                     mResourceInfoCommentAdapter.addData(resourceInfoCommentList);
@@ -416,7 +419,20 @@ public class ResourcesDetailActivity extends BaseActivity<FindResourcesPresenter
     @Override
     public void fail(int type, Object object) {
         // Any failed request stops the load-more footer so it does not keep spinning.
+        rollBackLoadMore();
         binding.refreshLayout.finishLoadmore();
+    }
+
+    /**
+     * Steps the page counter of a pending load-more back so the same page is requested again.
+     */
+    private void rollBackLoadMore() {
+        if (mLoadMoreType == 5) {
+            invitePage--;
+        } else if (mLoadMoreType == 6) {
+            commentPage--;
+        }
+        mLoadMoreType = 0;
     }
 
     @Override
@@ -433,9 +449,11 @@ public class ResourcesDetailActivity extends BaseActivity<FindResourcesPresenter
         // after the initial page 1 the first load-more asks for page 2 with pageSize 10.
         if (isInvite) {
             invitePage++;
+            mLoadMoreType = 5;
             mPresenter.resInvited(mId, invitePage, pageSize);
         } else {
             commentPage++;
+            mLoadMoreType = 6;
             mPresenter.resComment(mId, commentPage, pageSize);
         }
     }
