@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.rj.sdhs.R;
@@ -182,7 +183,10 @@ public class MakeFriendsTest extends FriendsScreens {
         Intent searching = next(screen);
         assertEquals("form_add_friends", searching.getStringExtra("key_from"));
         SearchHistoryForFriendActivity history = Robolectric.buildActivity(SearchHistoryForFriendActivity.class, searching).setup().get();
-        ((EditText) history.findViewById(R.id.et_search_key_word)).setText("思敏");
+        EditText box = history.findViewById(R.id.et_search_key_word);
+        box.setText("思敏");
+        // A keyboard's Done key, with no key event, leaves the box to its own handling.
+        box.onEditorAction(EditorInfo.IME_ACTION_DONE);
         history.findViewById(R.id.tv_search).performClick();
         AddFriendsActivityNew found = Robolectric.buildActivity(AddFriendsActivityNew.class, next(history)).setup().get();
         View list = found.findViewById(R.id.recyclerView);

@@ -67,10 +67,12 @@ public class SearchHistoryForFriendActivity extends BaseActivity<RxPresenter, Ac
         // 历史记录
         if (!TextUtils.isEmpty(mTemp)) {
             // After a clear, the stored value is "[]", which is not empty. This branch then runs
-            // with an empty list and the delete icon stays visible.
+            // with an empty list, so the delete icon is hidden below.
             List<String> historyList = new Gson().fromJson(mTemp, new TypeToken<List<String>>() {
             }.getType());
             mHistoryAdapter.addData(historyList);
+            if (historyList.isEmpty())
+                binding.ivDelete.setVisibility(View.GONE);
         } else { // 隐藏清除历史图标
             binding.ivDelete.setVisibility(View.GONE);
         }
@@ -85,7 +87,7 @@ public class SearchHistoryForFriendActivity extends BaseActivity<RxPresenter, Ac
                 handle();
                 handled = true;
             } else
-                handled = super.dispatchKeyEvent(event);
+                handled = false;
 
             return handled;
         });
