@@ -64,13 +64,14 @@ public class SearchHistoryForResourcesActivity extends BaseActivity<RxPresenter,
             binding.etSearchKeyWord.setSelection(getIntent().getStringExtra("search_content").length());
         }
         mTemp = SharedPre.getString("resources_history", "");
-        // An empty stored string means nothing has been saved yet, so the clear-history icon is
-        // hidden.
+        // An empty stored string or an empty stored list means there is no history, so the
+        // clear-history icon is hidden.
         if (!TextUtils.isEmpty(mTemp)) {
             List<String> historyList = new Gson().fromJson(mTemp, new TypeToken<List<String>>() {
             }.getType());
             mHistoryAdapter.addData(historyList);
-        } else {
+        }
+        if (mHistoryAdapter.getData().isEmpty()) {
             binding.ivDelete.setVisibility(View.GONE);
         }
 
@@ -82,9 +83,9 @@ public class SearchHistoryForResourcesActivity extends BaseActivity<RxPresenter,
                 flag = true;
                 handle();
             }
-            // Only the IME search action is consumed here. Other actions go to normal key
-            // dispatch.
-            return flag || super.dispatchKeyEvent(event);
+            // Only the IME search action is consumed here. Other actions get the box's own
+            // handling.
+            return flag;
         });
 
         binding.ivDelete.setOnClickListener(v -> {
