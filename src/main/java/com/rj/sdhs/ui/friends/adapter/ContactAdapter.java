@@ -48,6 +48,7 @@ public class ContactAdapter extends BaseQuickAdapter<ContactVo, BaseViewHolder> 
         GlideUtil.showBitmapCircle(mContext, item.bitmap, (ImageView) helper.getView(R.id.iv_avatar));
         TextView textView = helper.getView(R.id.tv_invited);
         if (item.isInvited) {
+            textView.setOnClickListener(null);
             textView.setText("已邀请");
             textView.setTextColor(CompatUtil.getColor(mContext, R.color.ffffff));
             textView.setBackgroundResource(R.drawable.drawable_disable_click);
