@@ -2,6 +2,7 @@ package com.rj.sdhs.ui.friends.adapter;
 
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public class OtherFriendsAdapter extends BaseQuickAdapter<OtherFriend, BaseViewH
         GlideUtil.showAvatar(mContext,ResponseUtils.getImageUrlPath(item.head), (ImageView) helper.getView(R.id.iv_avatar));
         TextViewUtil.ColorfulText colorfulText = TextViewUtil.getColorfulText(item.user_name, R.color.g000000, 15);
         //班级
-        TextViewUtil.ColorfulText colorfulText1 = TextViewUtil.getColorfulText("【" + item.classname + "】", R.color.g646464, 15);
+        TextViewUtil.ColorfulText colorfulText1 = TextViewUtil.getColorfulText(TextUtils.isEmpty(item.classname) ? "" : "【" + item.classname + "】", R.color.g646464, 15);
         //设置标识
         TextViewUtil.setColorfulTextView((TextView) helper.getView(R.id.tv_identity), colorfulText, colorfulText1);
 
