@@ -92,6 +92,7 @@ public class ResourcesAdapter extends BaseQuickAdapter<PublishResources, BaseVie
             tvInvited.setOnClickListener(view -> mInviteListener.onClickInvite(item.id, helper.getLayoutPosition()));
         } else {
             tvInvited.setText("已应邀");
+            tvInvited.setOnClickListener(null);
             tvInvited.setBackgroundResource(0);
             tvInvited.setTextColor(CompatUtil.getColor(mContext, R.color.g323232));
         }
@@ -102,6 +103,7 @@ public class ResourcesAdapter extends BaseQuickAdapter<PublishResources, BaseVie
             // INVISIBLE keeps the button's space in the layout, unlike the GONE used for the add
             // button below.
             tvInvited.setVisibility(View.INVISIBLE);
+            tvAddFriends.setVisibility(View.GONE);
         } else {
             tvInvited.setVisibility(View.VISIBLE);
             if (item.is_friend == 1) {  // 是好友
