@@ -100,6 +100,12 @@ public class OtherFriendsFragment extends BaseLazyFragment<FindFriendsPresenter,
     }
 
     @Override
+    public void showError(Throwable e) {
+        super.showError(e);
+        binding.refreshLayout.finishRefresh();
+    }
+
+    @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Bundle bundle = new Bundle();
         bundle.putString("id", mOtherFriendsAdapter.getData().get(position).userid);
