@@ -196,6 +196,7 @@ public class ProblemAndAskFragment extends BaseFragment<FindProblemPresenter, Fr
                 binding.refreshLayout.finishRefresh();
                 if (isClear) {
                     mFindProblemAdapter.getData().clear();
+                    mFindProblemAdapter.notifyDataSetChanged();
                     isClear = false;
                 }
                 if (clearAll) {
@@ -241,6 +242,7 @@ public class ProblemAndAskFragment extends BaseFragment<FindProblemPresenter, Fr
             case 11:
                 ToastUtil.s("删除成功");
                 mMyAskProblemAdapter.getData().clear();
+                mMyAskProblemAdapter.notifyDataSetChanged();
                 page = 1;
                 mPresenter.myProList(page, pageSize);
                 break;
@@ -299,7 +301,11 @@ public class ProblemAndAskFragment extends BaseFragment<FindProblemPresenter, Fr
     @Override
     public void showError(Throwable throwable) {
         super.showError(throwable);
+        if (binding.refreshLayout.isLoading()) {
+            page--;
+        }
         binding.refreshLayout.finishLoadmore();
+        binding.refreshLayout.finishRefresh();
     }
 
     @Override
@@ -371,6 +377,7 @@ public class ProblemAndAskFragment extends BaseFragment<FindProblemPresenter, Fr
             case "from_friends_problem":
                 page = 1;
                 mFindProblemAdapter.getData().clear();
+                mFindProblemAdapter.notifyDataSetChanged();
                 mPresenter.proList(searchContent, mType, 1, pageSize);
                 break;
         }
