@@ -103,7 +103,7 @@ public class ActivityDetailActivity extends BaseActivity<HomePresenter, Activity
         binding.btnShare.setOnClickListener(view -> {
             if (!ConstantsForUser.checkLogin()) {
                 IntentUtil.startActivity(ActivityDetailActivity.this, LoginActivity.class, false);
-            } else {
+            } else if (mActivityDetail != null) {
                 ShareUtil.share(ActivityDetailActivity.this, "分享活动详情到",
                         mActivityDetail.share_title, mActivityDetail.share_describe, mActivityDetail.thumb, mActivityDetail.share_url, this);
             }
