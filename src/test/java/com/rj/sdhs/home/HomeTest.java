@@ -109,6 +109,10 @@ public class HomeTest extends AppTest {
         assertTrue(refresh.autoLoadmore());
         awaitToast("没有更多了");
         assertFalse(refresh.autoLoadmore());
+        offline(() -> {
+            assertTrue(refresh.autoRefresh());
+            settles(refresh);
+        });
         assertTrue(refresh.autoRefresh());
         settles(refresh);
         assertEquals(5, rows(reads, 5).getData().size());

@@ -211,8 +211,12 @@ public class HomeMoreActivity extends BaseActivity<HomePresenter, ActivityCommon
     @Override
     public void showError(Throwable throwable) {
         super.showError(throwable);
-        // Stops the load-more indicator after a failed request.
+        // Stops both indicators after a failed request, and restores the page a failed load more raised.
+        if (binding.refreshLayout.isLoading()) {
+            page--;
+        }
         binding.refreshLayout.finishLoadmore();
+        binding.refreshLayout.finishRefresh();
     }
 
     @Override
