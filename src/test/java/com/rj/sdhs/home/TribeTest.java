@@ -92,6 +92,8 @@ public class TribeTest extends AppTest {
         refused(launch, "请填写活动席位");
         type(launch, R.id.et_personNum, "0");
         refused(launch, "活动席位必须大于0");
+        type(launch, R.id.et_personNum, "10000000000");
+        refused(launch, "活动席位必须大于0");
         type(launch, R.id.et_personNum, "8");
         refused(launch, "请填写活动内容");
         type(launch, R.id.et_content, "十八洞");

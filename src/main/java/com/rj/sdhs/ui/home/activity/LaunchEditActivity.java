@@ -52,9 +52,14 @@ public class LaunchEditActivity extends BaseActivity<TribePresenter, ActivityLau
     private ImageUrl mThumbImageBean;
     private String mThumbPath;
     /**
-     * Local path of the latest detail picture. It joins the adapter only once its upload returns.
+     * Local path of the detail picture being uploaded. It joins the adapter only once its upload returns.
      */
     private String tempPath;
+    /**
+     * Picked paths waiting for upload, oldest first, with whether each one is the cover.
+     */
+    private final List<String> mUploadPaths = new ArrayList<>();
+    private final List<Boolean> mUploadIsThumb = new ArrayList<>();
     /**
      * Camera (1) or album (2) choice for the cover, with mTypeForDetail holding the same for
      * detail pictures. openCameraCallBack leaves at most one of them non-zero.
@@ -142,8 +147,14 @@ public class LaunchEditActivity extends BaseActivity<TribePresenter, ActivityLau
                     ToastUtil.s("请填写活动席位");
                     break;
                 }
-                // The seat count must be above 0.
-                if (Integer.parseInt(binding.etPersonNum.getText().toString()) <= 0) {
+                // The seat count must be a whole number above 0.
+                int personNum;
+                try {
+                    personNum = Integer.parseInt(binding.etPersonNum.getText().toString());
+                } catch (NumberFormatException e) {
+                    personNum = 0;
+                }
+                if (personNum <= 0) {
                     ToastUtil.s("活动席位必须大于0");
                     break;
                 }
@@ -248,14 +259,25 @@ public class LaunchEditActivity extends BaseActivity<TribePresenter, ActivityLau
 
     @Override
     public void callBack(List<String> pathList) {
-        if (isThumb) {
-            // Only the first selected path is used.
-            mPresenter.uploadOne(new File(pathList.get(0)));
-            mThumbPath = pathList.get(0);
-        } else {
-            tempPath = pathList.get(0);
-            mPresenter.uploadOne(new File(pathList.get(0)));
+        // Only the first selected path is used. Uploads run one at a time, in pick order.
+        mUploadPaths.add(pathList.get(0));
+        mUploadIsThumb.add(isThumb);
+        if (mUploadPaths.size() == 1) {
+            startNextUpload();
         }
+    }
+
+    private void startNextUpload() {
+        if (mUploadPaths.isEmpty()) {
+            return;
+        }
+        String path = mUploadPaths.get(0);
+        if (mUploadIsThumb.get(0)) {
+            mThumbPath = path;
+        } else {
+            tempPath = path;
+        }
+        mPresenter.uploadOne(new File(path));
     }
 
     @Override
@@ -263,8 +285,9 @@ public class LaunchEditActivity extends BaseActivity<TribePresenter, ActivityLau
         switch (type) {
             // 10000 is a single-file upload result, and 4 is the result of activityAdd.
             case 10000:
-                // isThumb is read when the result arrives, not when the upload started.
-                if (isThumb) {
+                // The result belongs to the oldest pending upload, since only one runs at a time.
+                boolean uploadIsThumb = mUploadIsThumb.isEmpty() ? isThumb : mUploadIsThumb.get(0);
+                if (uploadIsThumb) {
                     mThumbImageBean = ImageUrl.class.cast(object);
                     GlideUtil.show(this, mThumbPath, binding.ivThumb);
                 } else {
@@ -272,6 +295,11 @@ public class LaunchEditActivity extends BaseActivity<TribePresenter, ActivityLau
                     mLaunchPictureAdapter.addData(tempPath);
                     Log.v("imagePath", mLaunchPictureAdapter.getData().toString());
                 }
+                if (!mUploadPaths.isEmpty()) {
+                    mUploadPaths.remove(0);
+                    mUploadIsThumb.remove(0);
+                }
+                startNextUpload();
                 break;
             case 4:
                 ToastUtil.s("提交成功");
@@ -283,5 +311,16 @@ public class LaunchEditActivity extends BaseActivity<TribePresenter, ActivityLau
     @Override
     public void fail(int type, Object object) {
 
+    }
+
+    @Override
+    public void showError(Throwable throwable) {
+        super.showError(throwable);
+        // A failed upload gives way to the next picked picture.
+        if (!mUploadPaths.isEmpty()) {
+            mUploadPaths.remove(0);
+            mUploadIsThumb.remove(0);
+            startNextUpload();
+        }
     }
 }
