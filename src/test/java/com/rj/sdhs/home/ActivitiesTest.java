@@ -26,6 +26,12 @@ public class ActivitiesTest extends AppTest {
     @Test
     public void officialAndTribeActivitiesSignUpCancelAndShare() {
         newUser("13960000601");
+        offline(() -> {
+            OfficialActivityDetailActivity early = open(OfficialActivityDetailActivity.class, id(2));
+            click(early.findViewById(R.id.btn_share));
+            click(early.findViewById(R.id.iv_right));
+            click(open(ActivityDetailActivity.class, id(3)).findViewById(R.id.btn_share));
+        });
         OfficialActivityDetailActivity official = loaded(open(OfficialActivityDetailActivity.class, id(2)));
         assertTrue(text(official, R.id.tv_info).startsWith("校友读书分享会"));
         signUpAndCancel(official);

@@ -60,7 +60,7 @@ public class OfficialActivityDetailActivity extends BaseActivity<HomePresenter, 
         binding.myToolbar.ivRight.setOnClickListener(v -> {
             if (!ConstantsForUser.checkLogin()) {
                 IntentUtil.startActivity(this, LoginActivity.class, false);
-            } else
+            } else if (mOfficialActivityDetail != null)
                 //分享
                 ShareUtil.share(this, "分享课程详情到", mOfficialActivityDetail.share_title, mOfficialActivityDetail.share_describe, mOfficialActivityDetail.thumb, mOfficialActivityDetail.share_url, this);
         });
@@ -92,7 +92,7 @@ public class OfficialActivityDetailActivity extends BaseActivity<HomePresenter, 
         binding.btnShare.setOnClickListener(v -> {
             if (!ConstantsForUser.checkLogin()) {
                 IntentUtil.startActivity(this, LoginActivity.class, false);
-            } else
+            } else if (mOfficialActivityDetail != null)
                 //分享
                 ShareUtil.share(this, "分享课程详情到", mOfficialActivityDetail.invite_title, mOfficialActivityDetail.invite_describe, mOfficialActivityDetail.thumb, mOfficialActivityDetail.invite_url, this);
         });
