@@ -28,6 +28,7 @@ public class ReadTest extends AppTest {
     @Test
     public void articleTakesCommentsLikesAndOpensItsPictures() {
         newUser("13960000611");
+        offline(() -> click(open(ReadDetailActivity.class, id(4)).findViewById(R.id.base_iv_right)));
         ReadDetailActivity read = open(ReadDetailActivity.class, id(4));
         await(() -> text(read, R.id.tv_summary).equals("老板的时间应该花在哪里"));
         WebView web = read.findViewById(R.id.web_view);

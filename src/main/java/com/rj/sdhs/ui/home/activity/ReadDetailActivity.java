@@ -84,7 +84,7 @@ public class ReadDetailActivity extends BaseActivity<HomePresenter, ActivityRead
                     public void onClick(View v) {
                         if (!ConstantsForUser.checkLogin()) {
                             IntentUtil.startActivity(ReadDetailActivity.this, LoginActivity.class, false);
-                        } else {
+                        } else if (mReadInfo != null) {
                             ShareUtil.share(ReadDetailActivity.this, "分享到", mReadInfo.share_title,
                                     mReadInfo.share_describe, mReadInfo.thumb, mReadInfo.share_url, ReadDetailActivity.this);
                         }
@@ -222,6 +222,17 @@ public class ReadDetailActivity extends BaseActivity<HomePresenter, ActivityRead
     public void fail(int type, Object object)
     {
 
+    }
+
+    @Override
+    public void showError(Throwable e)
+    {
+        super.showError(e);
+        // A failed load-more gives back its page so the next load-more asks for it again.
+        if (binding.refreshLayout.isLoading()) {
+            page--;
+        }
+        binding.refreshLayout.finishLoadmore();
     }
 
     @Override
