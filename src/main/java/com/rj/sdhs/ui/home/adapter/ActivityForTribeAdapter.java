@@ -64,6 +64,7 @@ public class ActivityForTribeAdapter extends BaseQuickAdapter<TribeInfo.ActListB
             tvSignUp.setText("报名截止");
             tvSignUp.setTextColor(CompatUtil.getColor(mContext, R.color.ffffff));
             tvSignUp.setBackgroundResource(R.drawable.drawable_disable_click);
+            tvSignUp.setOnClickListener(null);
         }
 
         TextView tvTip = (TextView) helper.getView(R.id.tv_audited);
