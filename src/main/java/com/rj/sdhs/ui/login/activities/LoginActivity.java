@@ -172,6 +172,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
                     IntentUtil.startActivityWithBundle(this, Register1Activity.class, bundle, false);
                 } else {
                     ConstantsForUser.setLoginSocialite(true);
+                    BaseApp.tourist = false;
                     ConstantsForUser.saveToken(loginSocialite.token);
                     ConstantsForUser.savePassword(loginSocialite.token);
                     ConstantsForUser.saveUserId(loginSocialite.user_id);
@@ -231,9 +232,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
         // it existing.
         if (mLoadingDialog == null) {
             mLoadingDialog = new LoadingDialog(this);
-        } else {
-            mLoadingDialog.show();
         }
+        mLoadingDialog.show();
     }
 
     @Override
