@@ -188,4 +188,13 @@ public class Register1Activity extends BaseActivity<LoginPresenter, ActivityRegi
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+            mDisposable = null;
+        }
+        super.onDestroy();
+    }
+
 }
