@@ -78,6 +78,9 @@ public class SplashActivity extends BaseActivity<RxPresenter, ActivitySplashBind
         super.onDestroy();
         // Disposing keeps the timer from opening a screen after this activity is gone.
         mDisposable.dispose();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         CompatUtil.clearBackground(binding.splash);
     }
 
