@@ -99,6 +99,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, ActivitySearch
             binding.rvAllCourse.setVisibility(View.GONE);
             binding.recyclerView.setBackgroundColor(CompatUtil.getColor(this, R.color.ffffff));
             binding.recyclerView.setAlpha(1);
+            isClickAll = false;
             mKeyWord = "";
             mCategory = ((CourseBean) mCourseAdapter.getData().get(position)).id;
             mPage = 1;
@@ -153,6 +154,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, ActivitySearch
     public void showError(Throwable e) {
         super.showError(e);
         binding.refreshLayout.finishLoadmore();
+        if (!isClear && mPage > 1) mPage--;
     }
 
     @Override
