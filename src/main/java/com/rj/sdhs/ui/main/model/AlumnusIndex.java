@@ -74,7 +74,7 @@ public class AlumnusIndex implements Serializable {
             public String add_time;
         }
 
-        public static class MylistBean {
+        public static class MylistBean implements Serializable{
             /**
              * add_time : 1528968305
              * id : 20
@@ -89,7 +89,7 @@ public class AlumnusIndex implements Serializable {
         }
     }
 
-    public static class AsksBean {
+    public static class AsksBean implements Serializable{
         /**
          * id : 2
          * title : 长期找这些法律问题
@@ -105,7 +105,7 @@ public class AlumnusIndex implements Serializable {
          */
         public List<ReplyBean> reply;
 
-        public static class ReplyBean {
+        public static class ReplyBean implements Serializable{
             /**
              * content : 6666666
              */
@@ -114,7 +114,7 @@ public class AlumnusIndex implements Serializable {
         }
     }
 
-    public static class NewFriendsBean {
+    public static class NewFriendsBean implements Serializable{
         /**
          * id : 2
          * uname : 2222
