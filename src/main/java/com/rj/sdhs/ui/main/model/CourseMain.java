@@ -27,9 +27,9 @@ public class CourseMain implements Serializable{
     }
 
     /**
-     * Unlike SeminarBean and CurriculumBean, EdpBean does not implement Serializable.
+     * Like SeminarBean and CurriculumBean, EdpBean implements Serializable.
      */
-    public static class EdpBean {
+    public static class EdpBean implements Serializable {
         /**
          * id : 1
          * name : 从上海到硅谷
