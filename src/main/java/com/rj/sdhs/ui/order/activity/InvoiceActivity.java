@@ -152,6 +152,9 @@ public class InvoiceActivity extends BaseActivity<RxPresenter, ActivityInvoiceBi
                 binding.etCompany.setText(requestInvoiceParam.company);
                 binding.etCompany.setSelection(requestInvoiceParam.company.length());
             }
+            if (!TextUtils.isEmpty(requestInvoiceParam.duty_paragraph)) {
+                binding.etNumber.setText(requestInvoiceParam.duty_paragraph);
+            }
         }
 
 
