@@ -101,6 +101,10 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter, ActivityOr
                 binding.tvClass.setText(OrderInfo.name);
                 // Only status 0 (unpaid) and 1 (completed) set the status text; other values leave
                 // tvStatus as it was.
+                binding.layoutBottom.setVisibility(View.GONE);
+                binding.layoutRemark.setVisibility(View.GONE);
+                binding.etRemarkName.setVisibility(View.GONE);
+                binding.etRemakPhone.setVisibility(View.GONE);
                 if (OrderInfo.status == 0) {
                     if (OrderInfo.pay_method == 1) {
                         binding.layoutBottom.setVisibility(View.VISIBLE);
@@ -130,12 +134,12 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter, ActivityOr
                     TextViewUtil.setColorfulTextView(binding.tvTotalPrice, colorfulText, colorfulText1);
                     binding.tvPay.setOnClickListener(v -> {
                         // The name is checked before the phone, so only one prompt shows per tap.
-                        // Emptiness is tested on the raw text, while the trimmed values are what
+                        // Emptiness is tested on the trimmed text, and the trimmed values are what
                         // is sent.
                         if (needRemark){
-                            if (TextUtils.isEmpty(binding.etRemarkName.getText().toString())){
+                            if (TextUtils.isEmpty(binding.etRemarkName.getText().toString().trim())){
                                 ToastUtil.s("请填写上课学员姓名");
-                            }else if (TextUtils.isEmpty(binding.etRemakPhone.getText().toString())){
+                            }else if (TextUtils.isEmpty(binding.etRemakPhone.getText().toString().trim())){
                                 ToastUtil.s("请填写上课学员电话");
                             }else {
                                 mPresenter.confirmPay(OrderInfo.order_sn, binding.etRemarkName.getText().toString().trim(), binding.etRemakPhone.getText().toString().trim());
