@@ -82,6 +82,7 @@ public class OrderJobsTest extends OrderTestBase {
     public void coinOrderIsPlacedAndAsksForSignUpDetails() {
         newStudent();
         PrepareOrderActivity order = loaded(open(PrepareOrderActivity.class, "key_from", "form_seminar_course", "cat_id", "2", "id", "1"));
+        tap(order, R.id.tv_on_line_pay);
         tap(order, R.id.tv_coin);
         invoice(order, invoice -> { });
         assertEquals("待定", text(order, R.id.tv_invoice));

@@ -211,10 +211,10 @@ public class PrepareOrderActivity extends BaseActivity<OrderPresenter,ActivityPr
             // The remark fields are only required when the "show_remark" extra was true. Both must
             // be non-empty before the order is sent.
             if (mShowRemark){
-                if (TextUtils.isEmpty(binding.etRemarkName.getText().toString())){
+                if (TextUtils.isEmpty(binding.etRemarkName.getText().toString().trim())){
                     ToastUtil.s("请填写上课学员姓名");return;
                 }
-                if (TextUtils.isEmpty(binding.etRemakPhone.getText().toString())){
+                if (TextUtils.isEmpty(binding.etRemakPhone.getText().toString().trim())){
                     ToastUtil.s("请填写上课学员电话");return;
                 }
                 remarkName = binding.etRemarkName.getText().toString().trim();
@@ -333,9 +333,9 @@ public class PrepareOrderActivity extends BaseActivity<OrderPresenter,ActivityPr
                 if (isUseCoin){
                     String coin = ConstantsForUser.getCoin();
                     if (TextUtils.equals(getIntent().getStringExtra("key_from"),"form_order")){
-                        // For a pending order the deduction uses the order's price, which must be
-                        // integer text. Example: balance "100", price "30" saves "70".
-                        ConstantsForUser.saveCoin("" + (Integer.parseInt(coin) - Integer.parseInt(mPendingOrder.price)));
+                        // For a pending order the deduction uses the coin amount that was sent.
+                        // Example: balance "100", price "30.0" saves "70".
+                        ConstantsForUser.saveCoin("" + (Integer.parseInt(coin) - (int) Double.parseDouble(price)));
                     }else {
                         // price holds the coin amount formatted from a double
                         ConstantsForUser.saveCoin("" + (Integer.parseInt(coin) - (int) Double.parseDouble(price)));
@@ -346,7 +346,7 @@ public class PrepareOrderActivity extends BaseActivity<OrderPresenter,ActivityPr
                 bundle.putSerializable("bean", Order.class.cast(object));
                 // Only online payment goes to PayActivity. Offline, coin and free orders all land
                 // on OrderSubmitSuccessActivity.
-                if (isOnLinePay){           //在线支付
+                if (isOnLinePay && !isUseCoin){           //在线支付
                     bundle.putString("c_type", "OnLine");
                     IntentUtil.startActivityWithBundle(this, PayActivity.class, bundle, true);
                     break;
