@@ -200,6 +200,10 @@ public class OrderRulesTest extends OrderTestBase {
         RecyclerView all = OrderJobsTest.list(orders, "from_order_all");
         await(() -> all.getAdapter().getItemCount() == 10);
         SmartRefreshLayout more = (SmartRefreshLayout) all.getParent();
+        offline(() -> {
+            assertTrue(more.autoLoadmore());
+            await(() -> !more.isLoading());
+        });
         assertTrue(more.autoLoadmore());
         await(() -> all.getAdapter().getItemCount() == 11);
         View footer = more.getChildAt(more.getChildCount() - 1);

@@ -134,6 +134,17 @@ public class OrderFragment extends BaseLazyFragment<OrderPresenter, FragmentColl
     }
 
     @Override
+    public void showError(Throwable e) {
+        super.showError(e);
+        // A failed load-more gives back its page so the next load-more asks for it again.
+        if (binding.refreshLayout.isLoading()) {
+            page--;
+        }
+        binding.refreshLayout.finishLoadmore();
+        binding.refreshLayout.finishRefresh();
+    }
+
+    @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
         // page advances before the request, so the first load-more asks for page 2 after a
         // refresh.
