@@ -65,13 +65,12 @@ public class AddNoteActivity extends BaseActivity<NotePresenter, ActivityAddNote
     }
 
     private void saveNote() {
-        // The check uses untrimmed text, so a whitespace-only title passes and is then sent as an
-        // empty string.
-        if (TextUtils.isEmpty(binding.etTitle.getText().toString())) {
+        // The check uses trimmed text, so a whitespace-only title or content is rejected.
+        if (TextUtils.isEmpty(binding.etTitle.getText().toString().trim())) {
             ToastUtil.s("笔记标题为空!!!");
             return;
         }
-        if (TextUtils.isEmpty(binding.etContent.getText().toString())) {
+        if (TextUtils.isEmpty(binding.etContent.getText().toString().trim())) {
             ToastUtil.s("笔记内容为空!!!");
             return;
         }
