@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.rj.sdhs.AppTest;
 import com.rj.sdhs.R;
+import com.rj.sdhs.common.constant.ConstantsForUser;
 import com.rj.sdhs.ui.course.activity.SeminarCourseDetailActivity;
 import com.rj.sdhs.ui.userinfo.activities.AddNoteActivity;
 import com.rj.sdhs.ui.userinfo.activities.CourseListActivity;
@@ -81,6 +82,19 @@ public class ScheduleTest extends AppTest {
         confirm.findViewById(R.id.tv_appointment).performClick();
         toast(answer);
         assertEquals(label, text(lessonRow(0), R.id.tv_2));
+    }
+
+    @Test
+    public void aFailedSignUpIsNotShownWithTheNextAction() {
+        signInAs("13800000005");
+        View signUp = lessonRow(3).findViewById(R.id.tv_1);
+        String token = ConstantsForUser.getToken();
+        ConstantsForUser.saveToken("expired");
+        signUp.performClick();
+        toast("请先登录");
+        ConstantsForUser.saveToken(token);
+        tap(3, R.id.tv_2, "请假成功", "取消请假");
+        assertEquals("预报名", text(lessonRow(3), R.id.tv_1));
     }
 
     @Test

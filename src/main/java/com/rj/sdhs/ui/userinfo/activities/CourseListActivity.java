@@ -133,6 +133,7 @@ public class CourseListActivity extends BaseActivity<SchedulePresenter, Activity
         schedule.isSelect = true;
         // Replaces the course list wholesale with the tapped schedule's classes.
         mCourseAdapter.getData().clear();
+        mCourseAdapter.notifyDataSetChanged();
         mCourseAdapter.addData(schedule.classX);
         mClassAdapter.notifyDataSetChanged();
         mId = schedule.curid;
@@ -196,6 +197,16 @@ public class CourseListActivity extends BaseActivity<SchedulePresenter, Activity
     @Override
     public void fail(int type, Object object) {
 
+    }
+
+    @Override
+    public void showError(Throwable throwable) {
+        super.showError(throwable);
+        signUp = false;
+        leave = false;
+        unLeave = false;
+        refresherTraining = false;
+        makeup = false;
     }
 
     @Override
