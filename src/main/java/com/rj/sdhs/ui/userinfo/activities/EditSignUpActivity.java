@@ -89,6 +89,9 @@ public class EditSignUpActivity extends BaseActivity<EditSignUpPresenter, Activi
         binding.recyclerView.setAdapter(mClassifyAdapter);
         mClassifyAdapter.setOnItemClickListener((adapter, view, position) -> {
             Classify classify = mClassifyAdapter.getData().get(position);
+            for (Classify item : mClassifyAdapter.getData()) {
+                item.isSelect = false;
+            }
             classify.isSelect = true;
             mClassifyAdapter.notifyDataSetChanged();
 
