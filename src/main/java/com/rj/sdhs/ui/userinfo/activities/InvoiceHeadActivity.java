@@ -30,7 +30,7 @@ public class InvoiceHeadActivity extends BaseActivity<RxPresenter,ActivityInvoic
 				.showTextRight("完成", v -> {
 					if(!common&&!specially){
 						ToastUtil.s("请选择发票类型");
-					}else if(TextUtils.isEmpty(binding.etNumber.getText().toString())){
+					}else if(TextUtils.isEmpty(binding.etNumber.getText().toString().trim())){
 						ToastUtil.s("请输入税号");
 					}else {
 						final Intent intent = getIntent();
