@@ -69,9 +69,9 @@ public class ModifyPhoneActivity extends BaseActivity<LoginPresenter,ActivityMod
 		}
 		binding.btnSubmit.setOnClickListener(v -> {
 			if (TextUtils.equals(mFrom, "from_next")) { // 第二步：提交新手机号
-				if (TextUtils.isEmpty(binding.etPhone.getText().toString())) {
+				if (TextUtils.isEmpty(binding.etPhone.getText().toString().trim())) {
 					ToastUtil.s("手机号码为空");
-				}else if (TextUtils.isEmpty(binding.etVerifyCode.getText().toString())) {
+				}else if (TextUtils.isEmpty(binding.etVerifyCode.getText().toString().trim())) {
 					ToastUtil.s("验证码为空");
 				}else {
 					mPresenter.changePhone(ConstantsForUser.getUserPhone(), binding.etPhone.getText().toString().trim(), getIntent().getStringExtra("verify_code"), binding.etVerifyCode.getText().toString().trim());
@@ -135,7 +135,18 @@ public class ModifyPhoneActivity extends BaseActivity<LoginPresenter,ActivityMod
 	@Override
 	public void fail(int type, Object object) {
 		super.showError((Throwable) object);
-		binding.tvVerifyCode.setEnabled(true);
-		binding.tvVerifyCode.setClickable(true);
+		if (mDisposable == null) {
+			binding.tvVerifyCode.setEnabled(true);
+			binding.tvVerifyCode.setClickable(true);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mDisposable != null) {
+			mDisposable.dispose();
+			mDisposable = null;
+		}
+		super.onDestroy();
 	}
 }
