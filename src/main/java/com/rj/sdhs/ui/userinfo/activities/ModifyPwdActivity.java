@@ -57,15 +57,13 @@ public class ModifyPwdActivity extends BaseActivity<LoginPresenter,ActivityModif
      * 校验输入并提交重置密码
      */
     private void operate() {
-        if (TextUtils.isEmpty(binding.etPhone.getText().toString())) {
+        if (TextUtils.isEmpty(binding.etPhone.getText().toString().trim())) {
             ToastUtil.s("手机号码为空");
-        } else if (TextUtils.isEmpty(binding.etVerifyCode.getText().toString())) {
+        } else if (TextUtils.isEmpty(binding.etVerifyCode.getText().toString().trim())) {
             ToastUtil.s("验证码为空");
-        } else if (TextUtils.isEmpty(binding.etNewPwd.getText().toString())) {
+        } else if (TextUtils.isEmpty(binding.etNewPwd.getText().toString().trim())) {
             ToastUtil.s("新密码为空");
         } else {
-            // The empty checks above run on the untrimmed text, but the trimmed values are what
-            // get submitted.
             mPresenter.resetPwd(binding.etPhone.getText().toString().trim(),binding.etNewPwd.getText().toString().trim(),binding.etVerifyCode.getText().toString().trim());
         }
     }
@@ -129,10 +127,21 @@ public class ModifyPwdActivity extends BaseActivity<LoginPresenter,ActivityModif
 
     @Override
     public void fail(int type, Object object) {
-        // Any failure re-enables the code button, including a failed reset. The object must be a
+        // Any failure re-enables the code button unless a countdown is running. The object must be a
         // Throwable or this cast throws.
         super.showError((Throwable) object);
-        binding.tvVerifyCode.setEnabled(true);
-        binding.tvVerifyCode.setClickable(true);
+        if (mDisposable == null) {
+            binding.tvVerifyCode.setEnabled(true);
+            binding.tvVerifyCode.setClickable(true);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+            mDisposable = null;
+        }
+        super.onDestroy();
     }
 }
