@@ -3,6 +3,7 @@ package com.rj.sdhs.userinfo;
 import com.rj.sdhs.AppTest;
 import com.rj.sdhs.R;
 import com.rj.sdhs.common.constant.ConstantsForPermissions;
+import com.rj.sdhs.common.constant.ConstantsForUser;
 import com.rj.sdhs.ui.userinfo.activities.AddNoteActivity;
 import com.rj.sdhs.ui.userinfo.activities.AddOrEditNoteActivityNew;
 import com.rj.sdhs.ui.userinfo.activities.NoteListActivity;
@@ -13,6 +14,7 @@ import com.rj.sdhs.ui.userinfo.adapter.NotePictureAdapter;
 import com.rj.sdhs.ui.userinfo.model.BuyCourse;
 import com.rj.sdhs.ui.userinfo.model.Note;
 import com.rj.sdhs.ui.userinfo.presenter.impl.NotePresenter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -160,6 +162,36 @@ public class NotesTest extends AppTest {
         assertEquals(before - 2, notes(2, null, null).size());
         shadowOf(notes).receiveResult(opened, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertEquals("我的笔记(" + (before - 2) + ")", count(notes, row));
+    }
+
+    @Test
+    public void aFailedLoadMoreOrRefreshLosesNoNotes() {
+        signIn();
+        int total = notes(1, null, null).size();
+        while (total < 12) {
+            total = notes(1, "笔记" + total, "").size();
+        }
+        int all = total;
+        NoteListActivity list = open(NoteListActivity.class,
+                new Intent().putExtra("curriulumId", 1).putExtra("isShowAddNote", false).putExtra("cat_id", "1"));
+        SmartRefreshLayout layout = list.findViewById(R.id.refreshLayout);
+        row(list(list), 9);
+        String token = ConstantsForUser.getToken();
+        ConstantsForUser.saveToken("expired");
+        layout.autoLoadmore();
+        toast("请先登录");
+        ConstantsForUser.saveToken(token);
+        assertTrue(layout.autoLoadmore());
+        await(() -> list(list).getAdapter().getItemCount() == all);
+        ConstantsForUser.saveToken("expired");
+        ShadowToast.reset();
+        layout.autoRefresh();
+        toast("请先登录");
+        ConstantsForUser.saveToken(token);
+        // page 3 is empty: the two pages stay as they were
+        assertTrue(layout.autoLoadmore());
+        await(() -> !layout.isLoading());
+        assertEquals(all, list(list).getAdapter().getItemCount());
     }
 
     @Test

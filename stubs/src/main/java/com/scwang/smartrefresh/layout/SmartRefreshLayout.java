@@ -396,6 +396,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    public boolean isRefreshing() {
+        return mState == RefreshState.Refreshing;
+    }
+
+    public boolean isLoading() {
+        return mState == RefreshState.Loading;
+    }
+
     /**
      * Shows the header and, on the next turn of the main loop, calls the refresh listener.
      * Does nothing (false) while refreshing or loading, or when refresh is off.

@@ -138,11 +138,15 @@ public class NoteListActivity extends BaseActivity<NotePresenter, ActivityNoteLi
                 mNoteAdapter.getData().clear();
                 mNoteAdapter.notifyDataSetChanged();
                 isClear=false;
+                mPage = 1;
             }
             isRefresh = false;
             List<Note> noteList = (List<Note>) object;
             // A null or empty page adds nothing and keeps the current items.
             if (noteList != null && !noteList.isEmpty()) {
+                for (Note note : noteList) {
+                    note.isExpand = isClick;
+                }
                 mNoteAdapter.addData(noteList);
             }
         }
@@ -156,8 +160,15 @@ public class NoteListActivity extends BaseActivity<NotePresenter, ActivityNoteLi
     @Override
     public void showError(Throwable throwable) {
         super.showError(throwable);
-        // Stops the load-more indicator on error.
+        // Stops the refresh and load-more indicators on error.
+        if (binding.refreshLayout.isLoading()) {
+            mPage--;
+        }
         binding.refreshLayout.finishLoadmore();
+        if (binding.refreshLayout.isRefreshing()) {
+            isClear = false;
+        }
+        binding.refreshLayout.finishRefresh();
     }
 
     @Override
@@ -192,9 +203,8 @@ public class NoteListActivity extends BaseActivity<NotePresenter, ActivityNoteLi
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         // Page 1 must replace the list rather than append to it, so clearing is flagged for the
-        // response.
+        // response; mPage goes back to 1 only when it arrives.
         isClear=true;
-        mPage = 1;
-        mPresenter.myNoteList(mCurriulumId, getIntent().getStringExtra("cat_id"), mPage, mPageSize);
+        mPresenter.myNoteList(mCurriulumId, getIntent().getStringExtra("cat_id"), 1, mPageSize);
     }
 }
