@@ -129,6 +129,12 @@ public class NotesActivity extends BaseActivity<NotePresenter, ActivityNotesBind
     }
 
     @Override
+    public void showError(Throwable throwable) {
+        super.showError(throwable);
+        binding.refreshLayout.finishRefresh();
+    }
+
+    @Override
     public void onClick(String curriulumId, String catId, int position, boolean isShowAddNote) {
         mPosition = position;
         Bundle bundle = new Bundle();
