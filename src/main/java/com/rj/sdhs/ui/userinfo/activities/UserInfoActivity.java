@@ -47,6 +47,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, ActivityUs
     private String mAvatarPath;
     private List<Classify> mJobList;
     private boolean isJob;
+    private boolean isJobWaiting;
     public boolean isRefresh=false;
 
     @Override
@@ -106,6 +107,10 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, ActivityUs
         binding.rlJob.setOnClickListener(v ->
                 {
                     if (mJobList == null) {
+                        if (educationList == null) {
+                            isJobWaiting = true;
+                            return;
+                        }
                         isJob = true;
                         mPresenter.getClassify(9);
                     } else {
@@ -216,6 +221,11 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, ActivityUs
                     if (isAutoShowEducation) {
                         chooseEducation();
                         isAutoShowEducation = false;
+                    }
+                    if (isJobWaiting) {
+                        isJobWaiting = false;
+                        isJob = true;
+                        mPresenter.getClassify(9);
                     }
                 }
                 break;
