@@ -57,8 +57,12 @@ public class CourseAdapterBak extends BaseQuickAdapter<ClassBean,BaseViewHolder>
         // than only once.
         helper.getView(R.id.tv_share).setOnClickListener(v -> mScheduleListener.invite(item));
         helper.getView(R.id.tv_add_note).setOnClickListener(v -> mScheduleListener.addNote(item.id));
-        // On an empty status, or any value other than 0, 1, 2 or 4, nothing below runs and a
-        // recycled row keeps the buttons and status text of the item it last showed.
+        // On an empty status, or any value other than 0, 1, 2 or 4, the row shows no status text
+        // and both buttons stay hidden.
+        tvStatus.setText("");
+        view1.setVisibility(View.GONE);
+        tv_1.setVisibility(View.GONE);
+        tv_2.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(item.status)){
             //上课状态: 0未上1完成2上课中4缺课
             TextViewUtil.ColorfulText colorfulText = TextViewUtil.getColorfulText("上课状态: ", R.color.g323232, 15);
@@ -66,6 +70,7 @@ public class CourseAdapterBak extends BaseQuickAdapter<ClassBean,BaseViewHolder>
                 case "0": //未上
                     TextViewUtil.ColorfulText colorfulText0 = TextViewUtil.getColorfulText("未上", R.color.da0023, 15);
                     TextViewUtil.setColorfulTextView(tvStatus,colorfulText,colorfulText0);
+                    tv_2.setVisibility(View.VISIBLE);
 
                     // Statuses 0 and 2 share this same two-button layout: sign up on tv_1, and
                     // leave or cancel leave on tv_2.
@@ -108,6 +113,7 @@ public class CourseAdapterBak extends BaseQuickAdapter<ClassBean,BaseViewHolder>
                 case "1": //完成 次数满了则显示复训
                     TextViewUtil.ColorfulText colorfulText1 = TextViewUtil.getColorfulText("完成", R.color.da0023, 15);
                     TextViewUtil.setColorfulTextView(tvStatus,colorfulText,colorfulText1);
+                    tv_2.setVisibility(View.VISIBLE);
 
                     // Statuses 1 and 4 hide tv_1 and its divider and use tv_2 alone.
                     view1.setVisibility(View.GONE);
@@ -130,6 +136,7 @@ public class CourseAdapterBak extends BaseQuickAdapter<ClassBean,BaseViewHolder>
                 case "2": //上课中
                     TextViewUtil.ColorfulText colorfulText2 = TextViewUtil.getColorfulText("上课中", R.color.da0023, 15);
                     TextViewUtil.setColorfulTextView(tvStatus,colorfulText,colorfulText2);
+                    tv_2.setVisibility(View.VISIBLE);
 
                     view1.setVisibility(View.VISIBLE);
                     tv_1.setVisibility(View.VISIBLE);
@@ -165,6 +172,7 @@ public class CourseAdapterBak extends BaseQuickAdapter<ClassBean,BaseViewHolder>
                 case "4": //缺课
                     TextViewUtil.ColorfulText colorfulText4 = TextViewUtil.getColorfulText("缺课", R.color.da0023, 15);
                     TextViewUtil.setColorfulTextView(tvStatus,colorfulText,colorfulText4);
+                    tv_2.setVisibility(View.VISIBLE);
 
                     view1.setVisibility(View.GONE);
                     tv_1.setVisibility(View.GONE);
