@@ -74,6 +74,7 @@ public class CourseAdapterBak1 extends BaseQuickAdapter<ClassBean, BaseViewHolde
 
         TextViewUtil.ColorfulText startText = TextViewUtil.getColorfulText("上课状态: ", R.color.g323232, 15);
 
+        tv_2.setVisibility(View.VISIBLE);
         // 距开课十天及以上，按钮均不可点击
         if (Long.parseLong(item.class_start_time) - BaseApp.mTime >= 10 * 24 * 60 * 60) {
             // This branch is taken when class_start_time minus BaseApp.mTime is at least 864000
@@ -82,6 +83,9 @@ public class CourseAdapterBak1 extends BaseQuickAdapter<ClassBean, BaseViewHolde
             tv_1.setText("预报名");
             tv_2.setText("学员请假");
             tv_3.setText("邀请好友");
+            view1.setVisibility(View.VISIBLE);
+            tv_1.setVisibility(View.VISIBLE);
+            TextViewUtil.setColorfulTextView(tvStatus, startText, TextViewUtil.getColorfulText("未上", R.color.da0023, 15));
 
             tv_1.setClickable(false);
             tv_1.setBackgroundResource(R.drawable.drawable_disable_click);
@@ -96,8 +100,7 @@ public class CourseAdapterBak1 extends BaseQuickAdapter<ClassBean, BaseViewHolde
             tv_3.setTextColor(CompatUtil.getColor(mContext, R.color.ffffff));
         } else {
             // Status is compared as a string. Any value other than 0, 1, 2 or 4 falls to default
-            // and changes none of the views, so they keep whatever the recycled holder showed
-            // last.
+            // and shows no status text and no buttons.
             switch (item.status) {
                 case "0":
                     // have_invite == 1 enables the share button. The same rule repeats for each
@@ -298,6 +301,10 @@ public class CourseAdapterBak1 extends BaseQuickAdapter<ClassBean, BaseViewHolde
                     }
                     break;
                 default:
+                    tvStatus.setText("");
+                    view1.setVisibility(View.GONE);
+                    tv_1.setVisibility(View.GONE);
+                    tv_2.setVisibility(View.GONE);
                     break;
             }
         }
