@@ -11,6 +11,7 @@ import com.rj.sdhs.ui.home.activity.OfficialActivityDetailActivity;
 import com.rj.sdhs.ui.home.presenter.impl.TribePresenter;
 import com.rj.sdhs.ui.userinfo.activities.AttendActivity;
 import com.rj.sdhs.ui.userinfo.fragment.AttendFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -77,5 +78,11 @@ public class AttendTest extends AppTest {
         await(() -> ShadowToast.shownToastCount() == 2);
         assertEquals("没有更多了哟", ShadowToast.getTextOfLatestToast());
         assertEquals(0, tab(0).getAdapter().getItemCount() + tab(1).getAdapter().getItemCount());
+        // each pull for more is answered, not only the first
+        for (int shown = 3; shown <= 4; shown++) {
+            ((SmartRefreshLayout) tab(0).getParent()).autoLoadmore();
+            int toasts = shown;
+            await(() -> ShadowToast.shownToastCount() == toasts);
+        }
     }
 }

@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class AttendFragment extends BaseFragment<TribePresenter, ActivityCommonListBinding> implements IPresenter, CancelSignListener, OnLoadmoreListener, BaseQuickAdapter.OnItemClickListener {
     /**
-     * Pages start at 1 and only onLoadmore changes this; nothing in this fragment resets it.
+     * Pages start at 1; onLoadmore raises this and a failed load-more takes it back.
      */
     private int page = 1;
     private int pageSize = 10;
@@ -95,6 +95,7 @@ public class AttendFragment extends BaseFragment<TribePresenter, ActivityCommonL
         // set it; each shows the server message in BaseApp.msg.
         switch (requestCode) {
             case 7:
+                binding.refreshLayout.finishLoadmore();
                 if (isClear) {
                     mAttendAdapter.getData().clear();
                 }
@@ -136,6 +137,15 @@ public class AttendFragment extends BaseFragment<TribePresenter, ActivityCommonL
     @Override
     public void fail(int requestCode, Object object) {
 
+    }
+
+    @Override
+    public void showError(Throwable throwable) {
+        super.showError(throwable);
+        if (binding.refreshLayout.isLoading()) {
+            page--;
+        }
+        binding.refreshLayout.finishLoadmore();
     }
 
     @Override
