@@ -79,7 +79,7 @@ public class CollectionForChanceFragment extends BaseLazyFragment<CollectionPres
 
     @Override
     protected void lazyLoad() {
-        // The first load waits for lazyLoad. autoRefresh goes through onRefresh, which resets to
+        // The first load waits for lazyLoad. autoRefresh goes through onRefresh, which asks for
         // page 1.
         binding.refreshLayout.autoRefresh();
     }
@@ -130,6 +130,7 @@ public class CollectionForChanceFragment extends BaseLazyFragment<CollectionPres
                     mChanceAdapter.getData().clear();
                     mChanceAdapter.notifyDataSetChanged();
                     isClear = false;
+                    page = 1;
                 }
                 if (null != resourceList && !resourceList.isEmpty()) {
                     mChanceAdapter.addData(resourceList);
@@ -156,6 +157,10 @@ public class CollectionForChanceFragment extends BaseLazyFragment<CollectionPres
     @Override
     public void showError(Throwable e) {
         super.showError(e);
+        if (binding.refreshLayout.isLoading() && page > 1) {
+            page--;
+        }
+        isClear = false;
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadmore();
     }
@@ -176,7 +181,6 @@ public class CollectionForChanceFragment extends BaseLazyFragment<CollectionPres
     public void onRefresh(RefreshLayout refreshlayout) {
         // The flag makes the next list result replace the current rows instead of appending.
         isClear = true;
-        page = 1;
-        mPresenter.resourcesCollectionList(page, pageSize);
+        mPresenter.resourcesCollectionList(1, pageSize);
     }
 }
