@@ -36,6 +36,7 @@ public class CollectionForCourseFragment extends BaseLazyFragment<CollectionPres
     private int page = 1;
     private int pageSize = 10;
     private boolean isClear;
+    private boolean isLoadingMore;
 
     public static CollectionForCourseFragment newInstance(Bundle arguments) {
         CollectionForCourseFragment fragment = new CollectionForCourseFragment();
@@ -123,12 +124,14 @@ public class CollectionForCourseFragment extends BaseLazyFragment<CollectionPres
         switch (requestCode) {
             case 1:
                 List<CollectionCourse> courseList = (List<CollectionCourse>) object;
+                isLoadingMore = false;
                 // Old rows are cleared only when the first page arrives. The flag is reset so that
                 // later load-more pages append.
                 if (isClear) {
                     mCourseAdapter.getData().clear();
                     mCourseAdapter.notifyDataSetChanged();
                     isClear = false;
+                    page = 1;
                 }
                 if (null != courseList && !courseList.isEmpty()) {
                     mCourseAdapter.addData(courseList);
@@ -150,6 +153,11 @@ public class CollectionForCourseFragment extends BaseLazyFragment<CollectionPres
     @Override
     public void showError(Throwable e) {
         super.showError(e);
+        if (isLoadingMore) {
+            page--;
+            isLoadingMore = false;
+        }
+        isClear = false;
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadmore();
     }
@@ -158,6 +166,7 @@ public class CollectionForCourseFragment extends BaseLazyFragment<CollectionPres
     public void onLoadmore(RefreshLayout refreshlayout) {
         // The page number is raised before the request, so the first load-more asks for page 2.
         page++;
+        isLoadingMore = true;
         mPresenter.curCollectionList(page, pageSize);
     }
 
@@ -165,7 +174,7 @@ public class CollectionForCourseFragment extends BaseLazyFragment<CollectionPres
     public void onRefresh(RefreshLayout refreshlayout) {
         // The flag makes the next list result replace the current rows.
         isClear = true;
-        page = 1;
-        mPresenter.curCollectionList(page, pageSize);
+        isLoadingMore = false;
+        mPresenter.curCollectionList(1, pageSize);
     }
 }
