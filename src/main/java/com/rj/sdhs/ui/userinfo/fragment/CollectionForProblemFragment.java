@@ -43,6 +43,11 @@ public class CollectionForProblemFragment extends BaseLazyFragment<CollectionPre
      * appended to them. It is reset once that result has been applied.
      */
     private boolean isClear;
+    /**
+     * The page number from before the list request in flight, so it can be restored if that
+     * request fails. 0 when no list request made by onRefresh or onLoadmore is pending.
+     */
+    private int lastPage;
 
     public static CollectionForProblemFragment newInstance(Bundle bundle) {
         CollectionForProblemFragment fragment = new CollectionForProblemFragment();
@@ -129,6 +134,7 @@ public class CollectionForProblemFragment extends BaseLazyFragment<CollectionPre
         switch (type) {
             case 3:  //                问题收藏列表
                 List<CollectionAsk> askList = (List<CollectionAsk>) object;
+                lastPage = 0;
                 // The old items are cleared only when the refreshed page arrives, so they stay
                 // visible while it loads.
                 if (isClear) {
@@ -146,6 +152,7 @@ public class CollectionForProblemFragment extends BaseLazyFragment<CollectionPre
                 // not through isClear, so the reloaded page is appended to an empty list.
                 page = 1;
                 mAskAdapter.getData().clear();
+                mAskAdapter.notifyDataSetChanged();
                 mPresenter.problemCollectionList(page, pageSize);
                 break;
         }
@@ -158,6 +165,11 @@ public class CollectionForProblemFragment extends BaseLazyFragment<CollectionPre
     @Override
     public void showError(Throwable throwable) {
         super.showError(throwable);
+        if (lastPage > 0) {
+            page = lastPage;
+            lastPage = 0;
+            isClear = false;
+        }
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadmore();
     }
@@ -165,12 +177,14 @@ public class CollectionForProblemFragment extends BaseLazyFragment<CollectionPre
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
         // The page number is advanced before the request is made.
+        lastPage = page;
         page++;
         mPresenter.problemCollectionList(page, pageSize);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
+        lastPage = page;
         isClear = true;
         page = 1;
         mPresenter.problemCollectionList(page, pageSize);
