@@ -73,6 +73,7 @@ public class ForeseeCourseFragment extends BaseLazyFragment<ForeseePresenter, Fr
             mForeseeForCourseAdapter.getData().clear();
             mForeseeForCourseAdapter.notifyDataSetChanged();
             isClear = false;
+            page = 1;
         }
         List<ForeseeCourse> foreseeCourseList = (List<ForeseeCourse>) object;
         // A null or empty page leaves the list unchanged, and load-more stays enabled.
@@ -90,6 +91,11 @@ public class ForeseeCourseFragment extends BaseLazyFragment<ForeseePresenter, Fr
         super.showError(throwable);
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadmore();
+        if (isClear) {
+            isClear = false;
+        } else if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -109,7 +115,6 @@ public class ForeseeCourseFragment extends BaseLazyFragment<ForeseePresenter, Fr
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         isClear = true;
-        page = 1;
-        mPresenter.semTrailer(page, pageSize);
+        mPresenter.semTrailer(1, pageSize);
     }
 }
