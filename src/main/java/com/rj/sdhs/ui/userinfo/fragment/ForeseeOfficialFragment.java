@@ -33,6 +33,7 @@ public class ForeseeOfficialFragment extends BaseLazyFragment<HomePresenter, Fra
     private int pageSize = 10;
     private ActivityForeseeAdapter mActivityAdapter;
     private boolean isClear;
+    private boolean isLoadingMore;
     /**
      * Row of the most recent signUp or cancelSign call. The results for types 8 and 9 update this
      * row, so it must still point at the row that the reply belongs to.
@@ -65,11 +66,13 @@ public class ForeseeOfficialFragment extends BaseLazyFragment<HomePresenter, Fra
             case 4000:
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadmore();
+                isLoadingMore = false;
                 List<OfficialActivity> officialActivityList = (List<OfficialActivity>) object;
                 if (isClear) {
                     mActivityAdapter.getData().clear();
                     mActivityAdapter.notifyDataSetChanged();
                     isClear = false;
+                    page = 1;
                 }
                 if (officialActivityList != null && !officialActivityList.isEmpty()) {
                     mActivityAdapter.addData(officialActivityList);
@@ -108,11 +111,17 @@ public class ForeseeOfficialFragment extends BaseLazyFragment<HomePresenter, Fra
         super.showError(throwable);
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadmore();
+        if (isLoadingMore) {
+            page--;
+            isLoadingMore = false;
+        }
+        isClear = false;
     }
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
         page++;
+        isLoadingMore = true;
         mPresenter.officialActivityList(page, pageSize);
     }
 
@@ -129,8 +138,8 @@ public class ForeseeOfficialFragment extends BaseLazyFragment<HomePresenter, Fra
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         isClear = true;
-        page = 1;
-        mPresenter.officialActivityList(page, pageSize);
+        isLoadingMore = false;
+        mPresenter.officialActivityList(1, pageSize);
         // Load-more is enabled again, since an earlier empty page may have turned it off.
         binding.refreshLayout.setEnableLoadmore(true);
     }
