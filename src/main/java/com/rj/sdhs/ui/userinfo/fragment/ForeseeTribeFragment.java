@@ -32,6 +32,7 @@ public class ForeseeTribeFragment extends BaseLazyFragment<MainHomeAndCoursePres
     private int pageSize = 10;
     private TribeActivityForeseeAdapter mTribeActivityForeseeAdapter;
     private boolean isClear;
+    private boolean isLoadMore;
     /**
      * Row of the most recent signUp or cancelSign call. The results for types 5 and 6 update this
      * row, so it must still point at the row that the reply belongs to.
@@ -82,12 +83,14 @@ public class ForeseeTribeFragment extends BaseLazyFragment<MainHomeAndCoursePres
             // List result. Unlike the official activity list, an empty page here leaves load-more
             // enabled.
             case 200:
+                isLoadMore = false;
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadmore();
                 if (isClear) {
                     mTribeActivityForeseeAdapter.getData().clear();
                     mTribeActivityForeseeAdapter.notifyDataSetChanged();
                     isClear = false;
+                    page = 1;
                 }
                 List<TribeActivityModel> tribeActivityModelList = (List<TribeActivityModel>) object;
                 if (tribeActivityModelList != null && !tribeActivityModelList.isEmpty()) {
@@ -105,12 +108,18 @@ public class ForeseeTribeFragment extends BaseLazyFragment<MainHomeAndCoursePres
     @Override
     public void showError(Throwable throwable) {
         super.showError(throwable);
+        if (isLoadMore) {
+            page--;
+            isLoadMore = false;
+        }
+        isClear = false;
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadmore();
     }
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
+        isLoadMore = true;
         page++;
         mPresenter.actList(page, pageSize);
     }
@@ -127,8 +136,7 @@ public class ForeseeTribeFragment extends BaseLazyFragment<MainHomeAndCoursePres
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         isClear = true;
-        page = 1;
-        mPresenter.actList(page, pageSize);
+        mPresenter.actList(1, pageSize);
     }
 
     @Override
