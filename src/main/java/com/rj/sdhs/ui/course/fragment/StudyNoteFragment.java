@@ -104,6 +104,7 @@ public class StudyNoteFragment extends BaseFragment<StudyNotePresenter, Fragment
         super.showError(throwable);
         // Ends load-more on errors as well, so the footer does not stay in its loading state.
         binding.refreshLayout.finishLoadmore();
+        if (page > 1) page--;
     }
 
     @Override
