@@ -98,6 +98,18 @@ public class TribeActivity extends BaseActivity<TribePresenter, ActivityTribeBin
     }
 
     @Override
+    public void showError(Throwable e)
+    {
+        super.showError(e);
+        // A failed load-more gives back its page so the next load-more asks for it again.
+        if (binding.refreshLayout.isLoading()) {
+            page--;
+        }
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadmore();
+    }
+
+    @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position)
     {
         Bundle bundle = new Bundle();
