@@ -156,6 +156,10 @@ public class MessageFragment extends BaseFragment<MessagePresenter, ActivityComm
     public void showError(Throwable e) {
         // The indicators are stopped on error too, otherwise they keep spinning.
         super.showError(e);
+        // A failed load-more gives back its page so the next load-more asks for it again.
+        if (binding.refreshLayout.isLoading()) {
+            page--;
+        }
         binding.refreshLayout.finishLoadmore();
         binding.refreshLayout.finishRefresh();
     }
