@@ -80,9 +80,9 @@ public class CourseAdapter extends BaseQuickAdapter<ClassBean, BaseViewHolder> {
             tvClickitem2.setTextColor(CompatUtil.getColor(mContext, R.color.ffffff));
         }else {
             // Status is matched as a string, and a null status would make the switch throw.
-            // Statuses other than "0", "1", "2" and "4" change nothing here, so the row keeps
-            // whatever the previous bind left.
+            // Statuses other than "0", "1", "2" and "4" show no status text and no buttons.
             Log.v("CourseAdapter",item.status);
+            tvClickitem2.setVisibility(View.VISIBLE);
             switch (item.status) {
                 case "0":
                     view1.setVisibility(View.VISIBLE);
@@ -234,6 +234,12 @@ public class CourseAdapter extends BaseQuickAdapter<ClassBean, BaseViewHolder> {
                             tvClickitem2.setOnClickListener(v -> mScheduleListener.makeup(item,helper.getLayoutPosition()));
                         }
                     }
+                    break;
+                default:
+                    tvStatus.setText("");
+                    view1.setVisibility(View.GONE);
+                    tvClickitem1.setVisibility(View.GONE);
+                    tvClickitem2.setVisibility(View.GONE);
                     break;
             }
         }
