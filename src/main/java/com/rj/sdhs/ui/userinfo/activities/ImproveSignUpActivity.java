@@ -256,24 +256,28 @@ public class ImproveSignUpActivity extends BaseActivity<UserInfoPresenter, Activ
                 case 1103:
                     if (classifyList != null && !classifyList.isEmpty()) {
                         mFocusingAdapter.getData().clear();
+                        mFocusingAdapter.notifyDataSetChanged();
                         mFocusingAdapter.addData(classifyList);
                     }
                     break;
                 case 1104:
                     if (classifyList != null && !classifyList.isEmpty()) {
                         mInterestAdapter.getData().clear();
+                        mInterestAdapter.notifyDataSetChanged();
                         mInterestAdapter.addData(classifyList);
                     }
                     break;
                 case 1105:
                     if (classifyList != null && !classifyList.isEmpty()) {
                         mProvideAdapter.getData().clear();
+                        mProvideAdapter.notifyDataSetChanged();
                         mProvideAdapter.addData(classifyList);
                     }
                     break;
                 case 1106:
                     if (classifyList != null && !classifyList.isEmpty()) {
                         mDockingAdapter.getData().clear();
+                        mDockingAdapter.notifyDataSetChanged();
                         mDockingAdapter.addData(classifyList);
                     }
                     break;
@@ -284,6 +288,7 @@ public class ImproveSignUpActivity extends BaseActivity<UserInfoPresenter, Activ
                     ArrayList<IndustryOrProblemType> industryOrProblemTypeArrayList = (ArrayList<IndustryOrProblemType>) data.getSerializableExtra("MUTINY_INDUSTRY");
                     if (industryOrProblemTypeArrayList != null && !industryOrProblemTypeArrayList.isEmpty()) {
                         mSelectAdapter.getData().clear();
+                        mSelectAdapter.notifyDataSetChanged();
                         mSelectAdapter.addData(industryOrProblemTypeArrayList);
                         // the new selection replaces the previous industries
                         myIndustry = "";
