@@ -89,6 +89,9 @@ public class EffectWhoActivity
     @Override
     public void showError(Throwable throwable) {
         super.showError(throwable);
+        if (binding.refreshLayout.isLoading()) {
+            page--;
+        }
         binding.refreshLayout.finishLoadmore();
     }
 
