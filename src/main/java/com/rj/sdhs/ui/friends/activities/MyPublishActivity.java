@@ -147,6 +147,9 @@ public class MyPublishActivity extends BaseActivity<PublishResourcesPresenter, A
     @Override
     public void showError(Throwable e) {
         super.showError(e);
+        if (binding.refreshLayout.isLoading()) {
+            page--;
+        }
         binding.refreshLayout.finishLoadmore();
     }
 
