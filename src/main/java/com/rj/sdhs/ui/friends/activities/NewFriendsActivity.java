@@ -116,7 +116,11 @@ public class NewFriendsActivity extends BaseActivity<FindFriendsPresenter, Activ
     @Override
     public void showError(Throwable e) {
         super.showError(e);
+        if (binding.refreshLayout.isLoading()) {
+            page--;
+        }
         binding.refreshLayout.finishLoadmore();
+        binding.refreshLayout.finishRefresh();
     }
 
     @Override
