@@ -66,6 +66,7 @@ public class NewFriendsAdapter extends BaseQuickAdapter<NewFriends, BaseViewHold
         // reused holder last had them.
         if (TextUtils.equals(item.status, "2")) {
             helper.setText(R.id.tv_pass, "已添加");
+            tvPass.setOnClickListener(null);
             tvRefuse.setVisibility(View.GONE);
             // Resource id 0 clears the outlined background set in the pending state.
             tvPass.setBackgroundResource(0); //设置为0后原来的背景消失
