@@ -58,6 +58,17 @@ public abstract class AppTest {
         }
     }
 
+    /** Runs the step with the server out of reach, as when the connection drops. */
+    public static void offline(Runnable step) {
+        String host = System.getProperty("sdhs.host");
+        System.setProperty("sdhs.host", "http://127.0.0.1:1");
+        try {
+            step.run();
+        } finally {
+            System.setProperty("sdhs.host", host);
+        }
+    }
+
     /** Waits until the replies on their way have landed. */
     public static void settle() throws InterruptedException {
         OkHttpClient client = RetrofitManager.okHttpClient;

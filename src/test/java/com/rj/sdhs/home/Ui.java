@@ -67,17 +67,6 @@ final class Ui {
         return started[0];
     }
 
-    /** Runs the step with the server out of reach, as when the connection drops. */
-    static void offline(Runnable step) {
-        String host = System.getProperty("sdhs.host");
-        System.setProperty("sdhs.host", "http://127.0.0.1:1");
-        try {
-            step.run();
-        } finally {
-            System.setProperty("sdhs.host", host);
-        }
-    }
-
     static void awaitToast(String text) {
         AppTest.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
