@@ -58,19 +58,19 @@ public class SeminarCourseDetailActivity extends BaseActivity<CoursePresenter, A
      * Puts the trial button into the applied state and blocks further taps.
      */
     public void refresh() {
-        ((ActivitySeminarCourseDetailBinding) binding).tvApply.setText("已申请试听");
-        ((ActivitySeminarCourseDetailBinding) binding).tvApply.setTextColor(CompatUtil.getColor(this, R.color.ffffff));
-        ((ActivitySeminarCourseDetailBinding) binding).tvApply.setBackgroundResource(R.drawable.drawable_disable_click);
-        ((ActivitySeminarCourseDetailBinding) binding).tvApply.setClickable(false);
+        binding.tvApply.setText("已申请试听");
+        binding.tvApply.setTextColor(CompatUtil.getColor(this, R.color.ffffff));
+        binding.tvApply.setBackgroundResource(R.drawable.drawable_disable_click);
+        binding.tvApply.setClickable(false);
     }
 
     @Override
     protected void initialize() {
         // This id drives the detail, collect and note requests.
         mId = getIntent().getStringExtra("id");
-        ((ActivitySeminarCourseDetailBinding) binding).myToolbar.tvTitle.setText("课程详情");
-        ((ActivitySeminarCourseDetailBinding) binding).myToolbar.ivBack.setOnClickListener(v -> finish());
-        ((ActivitySeminarCourseDetailBinding) binding).myToolbar.ivRight1.setOnClickListener(view -> {
+        binding.myToolbar.tvTitle.setText("课程详情");
+        binding.myToolbar.ivBack.setOnClickListener(v -> finish());
+        binding.myToolbar.ivRight1.setOnClickListener(view -> {
             if (ConstantsForUser.checkLogin()) {
                 // The chat also needs the Ease login. If that has not succeeded yet, log in first
                 // and open the chat from the callback.
@@ -83,7 +83,7 @@ public class SeminarCourseDetailActivity extends BaseActivity<CoursePresenter, A
                 IntentUtil.startActivity(this, LoginActivity.class, false);
             }
         });
-        ((ActivitySeminarCourseDetailBinding) binding).myToolbar.ivRight.setOnClickListener(view -> {
+        binding.myToolbar.ivRight.setOnClickListener(view -> {
             if (ConstantsForUser.checkLogin()) {
                 if (mSemInfo == null) return;
                 // mSemInfo is set only by the detail response, so the share fields come from the
@@ -112,12 +112,12 @@ public class SeminarCourseDetailActivity extends BaseActivity<CoursePresenter, A
             // 课程详情
             case 4:
                 mSemInfo = (SemInfo) data;
-                GlideUtil.show(this, ResponseUtils.getImageUrlPath(mSemInfo.cover), ((ActivitySeminarCourseDetailBinding) binding).ivPicture);
-                ((ActivitySeminarCourseDetailBinding) binding).tvClass.setText(mSemInfo.name);
+                GlideUtil.show(this, ResponseUtils.getImageUrlPath(mSemInfo.cover), binding.ivPicture);
+                binding.tvClass.setText(mSemInfo.name);
 
                 // The free badge is only ever shown here and is never hidden again.
                 if (TextUtils.equals(mSemInfo.buy_type, "0")) {
-                    ((ActivitySeminarCourseDetailBinding) binding).tvFree.setVisibility(View.VISIBLE);
+                    binding.tvFree.setVisibility(View.VISIBLE);
                 }
 
                 handleTvInfo(mSemInfo);
@@ -125,11 +125,11 @@ public class SeminarCourseDetailActivity extends BaseActivity<CoursePresenter, A
                 // audit_me 1 shows the applied look but attaches no listener. refresh() also makes
                 // the button unclickable.
                 if (mSemInfo.audit_me == 1) {
-                    ((ActivitySeminarCourseDetailBinding) binding).tvApply.setTextColor(CompatUtil.getColor(this, R.color.ffffff));
-                    ((ActivitySeminarCourseDetailBinding) binding).tvApply.setText("已申请试听");
-                    ((ActivitySeminarCourseDetailBinding) binding).tvApply.setBackgroundResource(R.drawable.drawable_disable_click);
+                    binding.tvApply.setTextColor(CompatUtil.getColor(this, R.color.ffffff));
+                    binding.tvApply.setText("已申请试听");
+                    binding.tvApply.setBackgroundResource(R.drawable.drawable_disable_click);
                 } else {
-                    ((ActivitySeminarCourseDetailBinding) binding).tvApply.setOnClickListener(view -> {
+                    binding.tvApply.setOnClickListener(view -> {
                         if (ConstantsForUser.checkLogin()) {
                             Bundle bundle = new Bundle();
                             bundle.putString("cat_id", "2");
@@ -144,8 +144,8 @@ public class SeminarCourseDetailActivity extends BaseActivity<CoursePresenter, A
                 // The listener set here decides the next request. A collected course is removed on
                 // tap, which needs login, while any other course is added on tap.
                 if (mSemInfo.is_collect == 1) {
-                    ((ActivitySeminarCourseDetailBinding) binding).ivCollection.setImageResource(R.mipmap.course_collection_select);
-                    ((ActivitySeminarCourseDetailBinding) binding).ivCollection.setOnClickListener(view -> {
+                    binding.ivCollection.setImageResource(R.mipmap.course_collection_select);
+                    binding.ivCollection.setOnClickListener(view -> {
                         if (ConstantsForUser.checkLogin()) {
                             mPresenter.curCollectDel(mId);
                         } else {
@@ -153,18 +153,18 @@ public class SeminarCourseDetailActivity extends BaseActivity<CoursePresenter, A
                         }
                     });
                 } else {
-                    ((ActivitySeminarCourseDetailBinding) binding).ivCollection.setImageResource(R.mipmap.course_collection_unselect);
-                    ((ActivitySeminarCourseDetailBinding) binding).ivCollection.setOnClickListener(view -> mPresenter.seminarCollectAdd(mId));
+                    binding.ivCollection.setImageResource(R.mipmap.course_collection_unselect);
+                    binding.ivCollection.setOnClickListener(view -> mPresenter.seminarCollectAdd(mId));
                 }
 
                 // Once the user has signed up, the sign-up button, divider and trial button are
                 // hidden and only the signed-up label shows.
                 if (mSemInfo.sign_me == 1) {
-                    ((ActivitySeminarCourseDetailBinding) binding).tvSignUp.setVisibility(View.GONE);
-                    ((ActivitySeminarCourseDetailBinding) binding).view.setVisibility(View.GONE);
-                    ((ActivitySeminarCourseDetailBinding) binding).tvApply.setVisibility(View.GONE);
+                    binding.tvSignUp.setVisibility(View.GONE);
+                    binding.view.setVisibility(View.GONE);
+                    binding.tvApply.setVisibility(View.GONE);
 
-                    ((ActivitySeminarCourseDetailBinding) binding).tvAlreadySignUp.setVisibility(View.VISIBLE);
+                    binding.tvAlreadySignUp.setVisibility(View.VISIBLE);
                 } else {
                     // Any to_buy other than 1 leaves sign-up disabled with no listener.
                     if (mSemInfo.to_buy == 1) {
@@ -176,10 +176,10 @@ public class SeminarCourseDetailActivity extends BaseActivity<CoursePresenter, A
                             // This toast appears again on every detail response for a course that
                             // has started.
                             ToastUtil.s("课程已开始,暂不能报名");
-                            ((ActivitySeminarCourseDetailBinding) binding).tvSignUp.setEnabled(false);
+                            binding.tvSignUp.setEnabled(false);
                         } else {
-                            ((ActivitySeminarCourseDetailBinding) binding).tvSignUp.setEnabled(true);
-                            ((ActivitySeminarCourseDetailBinding) binding).tvSignUp.setOnClickListener(view -> {
+                            binding.tvSignUp.setEnabled(true);
+                            binding.tvSignUp.setOnClickListener(view -> {
                                 if (ConstantsForUser.checkLogin()) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("key_from", "form_seminar_course");
@@ -194,13 +194,13 @@ public class SeminarCourseDetailActivity extends BaseActivity<CoursePresenter, A
                             });
                         }
                     } else {
-                        ((ActivitySeminarCourseDetailBinding) binding).tvSignUp.setEnabled(false);
+                        binding.tvSignUp.setEnabled(false);
                     }
                 }
 
                 // 1: 固定模式
-                ((ActivitySeminarCourseDetailBinding) binding).layoutTab.setTabMode(1);
-                ((ActivitySeminarCourseDetailBinding) binding).layoutTab.setupWithViewPager(((ActivitySeminarCourseDetailBinding) binding).viewPager);
+                binding.layoutTab.setTabMode(1);
+                binding.layoutTab.setupWithViewPager(binding.viewPager);
 
                 childTitles[0] = "课程大纲";
                 childTitles[1] = "学霸笔记";
@@ -218,10 +218,10 @@ public class SeminarCourseDetailActivity extends BaseActivity<CoursePresenter, A
                 childFragments.put(0, mOutlineFragment);
                 childFragments.put(1, mStudyNoteFragment);
 
-                ((ActivitySeminarCourseDetailBinding) binding).viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), childFragments, childTitles));
+                binding.viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), childFragments, childTitles));
 
-                ((ActivitySeminarCourseDetailBinding) binding).ivReturnTop.setOnClickListener(view -> {
-                    ((ActivitySeminarCourseDetailBinding) binding).mAppBarLayout.setExpanded(true, true);
+                binding.ivReturnTop.setOnClickListener(view -> {
+                    binding.mAppBarLayout.setExpanded(true, true);
                     // Both tabs are scrolled to the top, whichever one is showing.
                     mOutlineFragment.scrollToTop();
                     mStudyNoteFragment.scrollToTop();
@@ -233,14 +233,14 @@ public class SeminarCourseDetailActivity extends BaseActivity<CoursePresenter, A
                 // swapped, so the next tap sends the opposite request.
                 ToastUtil.s(BaseApp.msg);
 
-                ((ActivitySeminarCourseDetailBinding) binding).ivCollection.setImageResource(R.mipmap.course_collection_select);
-                ((ActivitySeminarCourseDetailBinding) binding).ivCollection.setOnClickListener(view -> mPresenter.curCollectDel(mId));
+                binding.ivCollection.setImageResource(R.mipmap.course_collection_select);
+                binding.ivCollection.setOnClickListener(view -> mPresenter.curCollectDel(mId));
                 break;
             // 取消收藏成功
             case 6:
 
-                ((ActivitySeminarCourseDetailBinding) binding).ivCollection.setImageResource(R.mipmap.course_collection_unselect);
-                ((ActivitySeminarCourseDetailBinding) binding).ivCollection.setOnClickListener(view -> mPresenter.seminarCollectAdd(mId));
+                binding.ivCollection.setImageResource(R.mipmap.course_collection_unselect);
+                binding.ivCollection.setOnClickListener(view -> mPresenter.seminarCollectAdd(mId));
                 break;
         }
     }
@@ -261,7 +261,7 @@ public class SeminarCourseDetailActivity extends BaseActivity<CoursePresenter, A
         TextViewUtil.ColorfulText vacancyColorful = TextViewUtil.getColorfulText("剩余席位: ", R.color.g919191, 13);
         TextViewUtil.ColorfulText vacancyNumColorful = TextViewUtil.getColorfulText(semInfo.surplus + "\n", R.color.da0023, 13);
         TextViewUtil.ColorfulText costColorful = TextViewUtil.getColorfulText(getMoney(semInfo) + "   ", R.color.da0023, 15);
-        TextViewUtil.setColorfulTextView(((ActivitySeminarCourseDetailBinding) binding).tvInfo, classTimeColorful, teacherColorful, nameColorful, numColorful, vacancyColorful,
+        TextViewUtil.setColorfulTextView(binding.tvInfo, classTimeColorful, teacherColorful, nameColorful, numColorful, vacancyColorful,
                 vacancyNumColorful, costColorful);
     }
 
