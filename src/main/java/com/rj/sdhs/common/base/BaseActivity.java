@@ -42,7 +42,7 @@ public abstract class BaseActivity<T extends BasePresenter, B extends ViewDataBi
     public void showError(Throwable e) {
 
         if (e instanceof ApiException) {
-            ApiException apiException = (ApiException) ApiException.class.cast(e);
+            ApiException apiException = (ApiException) e;
             // Status -1 opens a dialog with the text in BaseApp.msg that leads to login; the toast
             // below still shows.
             if (apiException.getStatus() == -1) {

@@ -20,7 +20,7 @@ public abstract class BaseFragment<T extends BasePresenter, B extends ViewDataBi
         // Same handling as BaseActivity, but the dialog uses this fragment's manager and host
         // activity.
         if (e instanceof ApiException) {
-            ApiException apiException = (ApiException) ApiException.class.cast(e);
+            ApiException apiException = (ApiException) e;
             if (apiException.getStatus() == -1) {
                 DialogUtils.createSureDialog(getFragmentManager(), BaseApp.msg, "确定", () -> {
                     IntentUtil.startActivity(getActivity(), LoginActivity.class, false);

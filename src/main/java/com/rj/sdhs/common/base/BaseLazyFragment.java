@@ -18,7 +18,7 @@ public abstract class BaseLazyFragment<T extends BasePresenter, B extends ViewDa
     @Override
     public void showError(Throwable e) {
         if (e instanceof ApiException) {
-            ApiException apiException = (ApiException) ApiException.class.cast(e);
+            ApiException apiException = (ApiException) e;
             // Status -1 opens the login dialog; the message toast shows either way.
             if (apiException.getStatus() == -1) {
                 // Uses the lazy fragment's manager; confirming opens LoginActivity from the host
