@@ -21,7 +21,6 @@ import com.softgarden.baselibrary.widget.CommonToolbar;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -106,7 +105,7 @@ public class ModifyPhoneActivity extends BaseActivity<LoginPresenter,ActivityMod
 				mVerifyCode = VerifyCode.class.cast(object);
 				mDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
 						.observeOn(AndroidSchedulers.mainThread())
-						.subscribe((Consumer<Long>) aLong -> {
+						.subscribe(aLong -> {
 							mTime--;
 							binding.tvVerifyCode.setText(mTime + "S");
 							if (mTime < 0) {

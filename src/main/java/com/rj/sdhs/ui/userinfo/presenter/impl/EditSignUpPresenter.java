@@ -6,8 +6,6 @@ import com.rj.sdhs.common.network.RetrofitManager;
 import com.rj.sdhs.ui.userinfo.presenter.IEditSignUpPresenter;
 import com.softgarden.baselibrary.base.RxPresenter;
 
-import io.reactivex.functions.Consumer;
-
 /**
  * Both requests report through the same success callback, so the first argument is what tells the
  * replies apart: 0 for getClassify, 1 for getProCat.
@@ -19,7 +17,7 @@ public class EditSignUpPresenter extends RxPresenter<IPresenter>
         RetrofitManager.getToolService()
                 .getClassify(type)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe((Consumer<Object>) o -> {
+                .subscribe(o -> {
                     // Keep this code distinct from getProCat's; reusing a number would make the
                     // two replies indistinguishable.
                     mView.success(0, o);
