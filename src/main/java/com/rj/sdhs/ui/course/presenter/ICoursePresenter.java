@@ -13,11 +13,11 @@ public interface ICoursePresenter {
     int curCollectDel = 6;
     int trailerCurrInfo = 7;
 
-    void currList(int class_state, int page, int pageSize);
+    void currList(int id, int page, int pageSize);
 
     void currInfo(String id);
 
-    void semList(String id, String ip, int page, int pageSize);
+    void semList(String id, String keyWord, int page, int pageSize);
 
     void semInfo(String id);
 

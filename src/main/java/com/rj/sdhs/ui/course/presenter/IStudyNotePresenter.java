@@ -4,7 +4,7 @@ public interface IStudyNotePresenter {
     int noteList = 1;
 
     /**
-     * StudyNoteFragment passes cat_id as vid, id as course_id and sub_id as subid.
+     * StudyNoteFragment passes cat_id as catId, id as id and sub_id as subId.
      */
-    void noteList(String vid, String course_id, String subid, int page, int pageSize);
+    void noteList(String catId, String id, String subId, int page, int pageSize);
 }

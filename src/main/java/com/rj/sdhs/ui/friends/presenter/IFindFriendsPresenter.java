@@ -23,27 +23,27 @@ public interface IFindFriendsPresenter {
 
   /*好友-榜眼*/
   int coverList = 5;
-  void coverList(int page,int type);
+  void coverList(int page,int pageSize);
 
   /*好友-状元*/
   int expertList = 6;
-  void expertList(int page,int type);
+  void expertList(int page,int pageSize);
 
   /*好友-推荐好友*/
   int recFriList = 7;
-  void recFriList(int page,int type);
+  void recFriList(int page,int pageSize);
 
   /*新的朋友*/
   int newFriends = 8;
-  void newFriends(int page,int type);
+  void newFriends(int page,int pageSize);
 
   /*通过好友申请*/
   int adoptApply = 9;
-  void adoptApply(String applid,int status);
+  void adoptApply(String id,int type);
 
   /*申请好友*/
   int applyToFriend = 10;
-  void applyToFriend(String userid,String company, String reason);
+  void applyToFriend(String id,String content, String address);
 
   /*用户主页*/
   int homepage = 11;
@@ -51,14 +51,14 @@ public interface IFindFriendsPresenter {
 
   /*附近*/
   int nearby = 12;
-  void nearby(String mapx, String mapy, String type, String otherUserId);
+  void nearby(String mx, String my, String wide, String high);
 
   /* 搜索直接添加好友*/
   int addFriends = 13;
   /**
-   * source and isLook are ints, while mapx and mapy are passed as Strings.
+   * page and pageSize are ints, while region and industryId are passed as Strings.
    */
-  void addFriends(String userid, String company, String mapx, String mapy, int source, int isLook);
+  void addFriends(String key_word, String region, String industryId, String type, int page, int pageSize);
 
   /*解除好友*/
   int relieve = 14;

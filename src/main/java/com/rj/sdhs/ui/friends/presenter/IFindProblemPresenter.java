@@ -7,19 +7,19 @@ package com.rj.sdhs.ui.friends.presenter;
 public interface IFindProblemPresenter {
   /*我的提问和回答*/
   int myProList = 1;
-  void myProList(int page,int type);
+  void myProList(int page,int pageSize);
 
   /*问题列表*/
   int proList = 2;
   /**
-   * type and ka are Strings; page and pageSize are ints.
+   * keyWord and type are Strings; page and pageSize are ints.
    */
-  void proList(String type,String ka,int page,int pageSize);
+  void proList(String keyWord,String type,int page,int pageSize);
 
   /*提问*/
   int proAdd = 3;
-  void proAdd(String typeUrl, String unameUrl, String title, int coin, String content,
-      String pidUrl, String pidUrlTwo, String somePeople);
+  void proAdd(String title, String type, String coin, int anonymous, String content,
+      String seeIndustry, String seeSeat, String seeJob);
 
   /*所有区域*/
   int allRegion = 4;
@@ -67,8 +67,8 @@ public interface IFindProblemPresenter {
   void problemCollectCancel(String qid);
 
   int rewardCoin = 18;
-  void rewardCoin(String srcUserId);
+  void rewardCoin(String id);
 
   int delComment = 19;
-  void delComment(String srcUserId);
+  void delComment(String id);
 }

@@ -9,10 +9,10 @@ public interface IFindResourcesPresenter {
     /**
      * The filters are Strings; page and pageSize are ints.
      */
-    void resList(String industryid, String areaId, String hashPoint, String keyword, int page, int pageSize );
+    void resList(String key_word, String category, String region, String industryId, int page, int pageSize );
 
     int invited = 2;
-    void invited(String list);
+    void invited(String resourcesId);
 
     int praisesResAdd = 3;
     void praisesResAdd(String rid);

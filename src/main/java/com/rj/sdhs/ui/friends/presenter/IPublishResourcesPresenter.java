@@ -6,10 +6,10 @@ package com.rj.sdhs.ui.friends.presenter;
 public interface IPublishResourcesPresenter {
  //资源发布
     int resAdd = 2;
-    void  resAdd(String url1, String res, String des, String area, String industry, String onon, String invitedUserId, String address, String summary, String someId);
+    void  resAdd(String title, String category, String hlash_point, String details, String images, String industryId, String seat, String see_industry, String see_seat, String see_job);
     //我的发布资源
     int myResList = 3;
-    void  myResList( int page, int type);
+    void  myResList( int page, int pageSize);
  //点赞
  int praisesResAdd = 5;
  void  praisesResAdd(String rid);

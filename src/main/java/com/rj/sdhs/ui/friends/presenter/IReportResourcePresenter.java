@@ -10,7 +10,7 @@ public interface IReportResourcePresenter {
     /**
      * All four report arguments are passed as Strings.
      */
-    void resReport(String typeId, String valueId, String addressUrl, String dbBytes);
+    void resReport(String id, String type, String content, String flag);
 
 
 }

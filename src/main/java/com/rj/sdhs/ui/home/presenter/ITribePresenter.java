@@ -19,20 +19,20 @@ public interface ITribePresenter {
 
     void tribeInfo(int tribeId);
 
-    void getTribeName(String httpFlag);
+    void getTribeName(String id);
 
     /**
      * Every argument is a String, so callers must keep this exact parameter order.
      */
-    void activityAdd(String HXGroupID, String title, String thumb, String start_time,
-                     String end_time, String address, String seat,
-                     String details, String sign_num);
+    void activityAdd(String id, String title, String startTime, String endTime,
+                     String seat, String address, String thumb,
+                     String images, String details);
 
     void signAdd(String id);
 
     void signDel(String id);
 
-    void attend( int tribeId, int page, int pageSize);
+    void attend( int type, int page, int pageSize);
 
     void signUpForOfficial(String id);
 

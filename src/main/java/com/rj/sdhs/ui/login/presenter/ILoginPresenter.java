@@ -20,70 +20,70 @@ public interface ILoginPresenter {
     int checkCode = 9;//校验验证码
 
     /**
-     * @param token    令牌
-     * @param type     类型区分 wechat
-     * @param avatar   头像
-     * @param userName 微信用户名
-     * @param openid   微信openid
-     * @param userId   用户id
+     * @param type         类型区分 wechat
+     * @param access_token 令牌
+     * @param mx           经度
+     * @param my           纬度
+     * @param openid       微信openid
+     * @param uid          用户id
      */
-    void loginSocialite(String token, String type, String avatar, String userName, String openid, String userId);
+    void loginSocialite(String type, String access_token, String mx, String my, String openid, String uid);
 
     /**
      * 查询用户
      *
-     * @param id
+     * @param phone
      */
-    void queryUser(String id);
+    void queryUser(String phone);
 
     /**
      * 注册
      *
-     * @param account
+     * @param phone
      * @param password
-     * @param verCode
-     * @param latitude  纬度
-     * @param longitude 经度
-     * @param cityId    城市id
-     * @param areaId    区域id
+     * @param code
+     * @param mx       经度
+     * @param my       纬度
+     * @param type     登录类型
+     * @param openid   微信openid
      */
-    void register(String account, String password, String verCode, double latitude, double longitude, String cityId, String areaId);
+    void register(String phone, String password, String code, double mx, double my, String type, String openid);
 
     /**
-     * Takes the social-login fields (openid, avatar, userName, userId) together with the phone
-     * number, the code and a type.
+     * Takes the phone number, the code and an entry together with the position (mx, my), the
+     * openid and a type.
      */
-    void checkCode(String phone, String code, String type, String openid, String avatar, String userName, String userId);
+    void checkCode(String phone, String code, String entry, String mx, String my, String openid, String type);
 
     /**
-     * @param account  手机号
+     * @param phone    手机号
      * @param password 密码
-     * @param verCode  验证码
-     * @param loginKey 登录key 如果验证密码错误的次数大于等于3次，第四次登录时需提供 唯一值 如imei等
+     * @param mx       经度
+     * @param my       纬度
      */
-    void login(String account, String password, String verCode, String loginKey);
+    void login(String phone, String password, String mx, String my);
 
     /**
-     * @param account 手机号
-     * @param key     获取key
+     * @param phone 手机号
+     * @param type  类型
      */
-    void getPhoneCode(String account, String key, String tag);
+    void getPhoneCode(String phone, String type, String entry);
 
     /**
-     * @param account  手机号
-     * @param key      获取key
+     * @param phone    手机号
      * @param password
+     * @param code     验证码
      */
-    void resetPwd(String account, String key, String password);
+    void resetPwd(String phone, String password, String code);
 
     /**
      * 修改手机号
      *
-     * @param account
-     * @param key
-     * @param verCode 验证码
-     * @param id      验证码id
+     * @param phone    原手机号
+     * @param newPhone 新手机号
+     * @param code     原手机验证码
+     * @param newCode  新手机验证码
      */
-    void changePhone(String account, String key, String verCode, String id);
+    void changePhone(String phone, String newPhone, String code, String newCode);
 
 }

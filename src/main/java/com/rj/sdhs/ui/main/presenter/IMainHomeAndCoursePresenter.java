@@ -16,6 +16,6 @@ public interface IMainHomeAndCoursePresenter {
 
     int actList = 200;
 
-    void actList(int catId, int page);
+    void actList(int page, int pageSize);
 
 }

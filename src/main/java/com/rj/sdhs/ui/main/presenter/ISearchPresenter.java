@@ -1,5 +1,5 @@
 package com.rj.sdhs.ui.main.presenter;
 
 public interface ISearchPresenter {
-    void search(String key, String type, int catid, int page);
+    void search(String keyWord, String category, int page, int pageSize);
 }

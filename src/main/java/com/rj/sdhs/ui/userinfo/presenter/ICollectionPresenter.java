@@ -22,5 +22,5 @@ public interface ICollectionPresenter {
     void curCollectDelete(String crsId);
     void problemCollectDel(String colId);
     void resourcesCollectDel(String colResource);
-    void invited(String src);
+    void invited(String resourcesId);
 }

@@ -14,21 +14,21 @@ public interface INotePresenter {
 
 
 
-    void myCurList(int curPage, int type);
+    void myCurList(int page, int pageSize);
 
-    void myNoteList(int stuId,String noteId,int type,int curPage);
+    void myNoteList(int curriculumid,String catid,int page,int pageSize);
 
     void noteDetail(int noteId);
 
-    void noteDel(String files);
+    void noteDel(String id);
 
     /**
      * Several of these are adjacent Strings. Arguments swapped between them still compile, so keep
      * callers in this order.
      */
-    void noteAdd(String notTitle, String notCon, String noteImg,int stuId,String notCurId,String date,String endTime);
+    void noteAdd(String catid, String id, String subid,int isShare,String title,String content,String images);
 
-    void noteEdit(String notTitle, int noteId, String notCon, String noteImg, String date);
+    void noteEdit(String id, int isshare, String title, String content, String images);
 
     void upLoad(File file);
 }

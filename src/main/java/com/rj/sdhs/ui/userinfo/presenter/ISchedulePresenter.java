@@ -10,5 +10,5 @@ public interface ISchedulePresenter {
 
     void schedule();
 
-    void leave(String type,int att);
+    void leave(String id,int att);
 }

@@ -28,21 +28,21 @@ public interface IUserInfoPresenter {
 
     void getUserInfo();
 
-    void getUserAllInfo(String stuId);
+    void getUserAllInfo(String entry);
 
     //个人信息主页
     void userMainInfo();
 
-    void userSet(String stuImg,String stuName, String stuGrade, String stuSex, String stuSign,String noteMood);
+    void userSet(String userName,String sex, String birthday, String company, String job,String education);
 
     /**
      * All twenty parameters are Strings passed by position. A swapped pair still compiles, so
      * callers must match this order exactly.
      */
-    void setMore(String stuCode,String type,String stuName,String stuIdCard,String stuPhone,String stuPXZT,
-                 String stuGRQK,String stuKSH,String stuClass ,String stuBMH,String stuXH,String stuSFSFZ,
-                 String stuSpecialty ,String stuZymc ,String stuMC,String stuCardNumber ,String stuDormitory,
-                 String stuBedLocation,String stuDormitoryPhone,String id);
+    void setMore(String userName,String sex,String birthday,String education,String company,String job,
+                 String province,String city,String district ,String invoice_type,String invoiceHeader,String industry,
+                 String sale ,String staff ,String development,String interestCourse ,String enterpriseProblems,
+                 String provideResources,String dockingResources,String hobby);
 
     /**
      * 头像上传
@@ -64,6 +64,6 @@ public interface IUserInfoPresenter {
     /**
      * 获取配置
      */
-    void appConfig(String code);
+    void appConfig(String name);
 
 }
