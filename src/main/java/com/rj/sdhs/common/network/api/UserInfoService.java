@@ -95,30 +95,30 @@ public interface UserInfoService {
     /**
      * 补全用户信息
      *
-     * @param info
+     * @param userName
      */
     @FormUrlEncoded
     @POST("App/User/setMore")
-    Observable<BaseBean<Object>> setMore(@Nullable @Field("user_name") String info,//用户昵称
-                                         @Nullable @Field("sex") String info1,//性别[1==男,2==女]
-                                         @Nullable @Field("birthday") String info2,//用户生日
-                                         @Nullable @Field("education") String info3,//学历
-                                         @Nullable @Field("company") String info4,//公司名称
-                                         @Nullable @Field("job") String info5,//职位
-                                         @Nullable @Field("province") String info6,//省份
-                                         @Nullable @Field("city") String info7,//城市
-                                         @Nullable @Field("district") String info8,//二级地址
+    Observable<BaseBean<Object>> setMore(@Nullable @Field("user_name") String userName,//用户昵称
+                                         @Nullable @Field("sex") String sex,//性别[1==男,2==女]
+                                         @Nullable @Field("birthday") String birthday,//用户生日
+                                         @Nullable @Field("education") String education,//学历
+                                         @Nullable @Field("company") String company,//公司名称
+                                         @Nullable @Field("job") String job,//职位
+                                         @Nullable @Field("province") String province,//省份
+                                         @Nullable @Field("city") String city,//城市
+                                         @Nullable @Field("district") String district,//二级地址
                                          @Nullable @Field("invoice_type") String invoiceHeaderId,//发票抬头key
                                          @Nullable @Field("invoice_header") String invoiceHeader,//发票抬头value
-                                         @Nullable @Field("industry") String info9,//行业&业务[多个以英文逗号分割]
-                                         @Nullable @Field("sale") String info10,//[销售业务:1B2B推广  2B2C推广  3其它]
-                                         @Nullable @Field("staff") String info11,//[员工规模:X<50 50≤X<200 200≤X<500 500≤X<1000 X≥1000]
-                                         @Nullable @Field("development") String info12,//[企业发展:初创  平稳发展期  衰落期  转型期  上升稳定期]
-                                         @Nullable @Field("interest_course") String info13,//[行业兴趣课程:数字化品牌 品牌溯源 视频营销]
-                                         @Nullable @Field("enterprise_problems") String info14,//[企业问题:1品牌传播 2产品销售 3员工培训 4团队管理 5经营管理6营销策略7招商代理]
-                                         @Nullable @Field("provide_resources") String info15,//[企业提供资源]
-                                         @Nullable @Field("docking_resources") String info16,//[企业对接资源]
-                                         @Nullable @Field("hobby") String info17//[爱好[
+                                         @Nullable @Field("industry") String industry,//行业&业务[多个以英文逗号分割]
+                                         @Nullable @Field("sale") String sale,//[销售业务:1B2B推广  2B2C推广  3其它]
+                                         @Nullable @Field("staff") String staff,//[员工规模:X<50 50≤X<200 200≤X<500 500≤X<1000 X≥1000]
+                                         @Nullable @Field("development") String development,//[企业发展:初创  平稳发展期  衰落期  转型期  上升稳定期]
+                                         @Nullable @Field("interest_course") String interestCourse,//[行业兴趣课程:数字化品牌 品牌溯源 视频营销]
+                                         @Nullable @Field("enterprise_problems") String enterpriseProblems,//[企业问题:1品牌传播 2产品销售 3员工培训 4团队管理 5经营管理6营销策略7招商代理]
+                                         @Nullable @Field("provide_resources") String provideResources,//[企业提供资源]
+                                         @Nullable @Field("docking_resources") String dockingResources,//[企业对接资源]
+                                         @Nullable @Field("hobby") String hobby//[爱好[
     );
 
     /**
