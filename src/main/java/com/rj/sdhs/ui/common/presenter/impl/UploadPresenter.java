@@ -24,7 +24,7 @@ public class UploadPresenter extends ToolPresenter implements IUploadPresenter {
         // upload. Multiple uploads report 20000 instead.
         RetrofitManager.getUpLoadService().imageUpLoad(image)
                 .compose(new NetworkTransformerHelper<ImageUrl>(mView))
-                .subscribe(imageUrl -> mView.success(10000, imageUrl),
+                .subscribe(imageUrl -> mView.success(IUploadPresenter.uploadOne, imageUrl),
                         mView::showError);
 
     }
@@ -44,7 +44,7 @@ public class UploadPresenter extends ToolPresenter implements IUploadPresenter {
 
         RetrofitManager.getUpLoadService().imageMultiUpLoad(images)
                 .compose(new NetworkTransformerHelper<List<ImageUrl>>(mView))
-                .subscribe(imageUrl -> mView.success(20000, imageUrl),
+                .subscribe(imageUrl -> mView.success(IUploadPresenter.uploadMore, imageUrl),
                         mView::showError);
     }
 }

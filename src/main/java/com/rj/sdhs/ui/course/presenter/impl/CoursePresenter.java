@@ -25,7 +25,7 @@ public class CoursePresenter extends ToolPresenter implements ICoursePresenter {
         Observable<List> observable = RetrofitManager.getCourseService()
                 .currList(id, page, pageSize)
                 .compose(new NetworkTransformerHelper<>(mView));
-        Consumer<List> consumer = list -> mView.success(1, list);
+        Consumer<List> consumer = list -> mView.success(ICoursePresenter.currList, list);
         Consumer<Throwable> throwableConsumer = mView::showError;
         // The request starts only here. Each call subscribes again, so calling twice sends two
         // requests and gives two callbacks.
@@ -37,7 +37,7 @@ public class CoursePresenter extends ToolPresenter implements ICoursePresenter {
         Observable<CurrInfo> currInfoObservable = RetrofitManager.getCourseService()
                 .currInfo(id)
                 .compose(new NetworkTransformerHelper<CurrInfo>(mView));
-        Consumer<CurrInfo> consumer = currInfo -> mView.success(2, currInfo);
+        Consumer<CurrInfo> consumer = currInfo -> mView.success(ICoursePresenter.currInfo, currInfo);
         Consumer<Throwable> throwableConsumer = mView::showError;
         currInfoObservable.subscribe(consumer, throwableConsumer);
 
@@ -48,7 +48,7 @@ public class CoursePresenter extends ToolPresenter implements ICoursePresenter {
         Observable<SeminarCourse> observable = RetrofitManager.getCourseService()
                 .semList(id, keyWord, page, pageSize)
                 .compose(new NetworkTransformerHelper<SeminarCourse>(mView));
-        Consumer<SeminarCourse> consumer = list -> mView.success(3, list);
+        Consumer<SeminarCourse> consumer = list -> mView.success(ICoursePresenter.semList, list);
         Consumer<Throwable> throwableConsumer = mView::showError;
         observable.subscribe(consumer, throwableConsumer);
     }
@@ -58,7 +58,7 @@ public class CoursePresenter extends ToolPresenter implements ICoursePresenter {
         Observable<SemInfo> observable = RetrofitManager.getCourseService()
                 .semInfo(id)
                 .compose(new NetworkTransformerHelper<SemInfo>(mView));
-        Consumer<SemInfo> consumer = semInfo -> mView.success(4, semInfo);
+        Consumer<SemInfo> consumer = semInfo -> mView.success(ICoursePresenter.semInfo, semInfo);
         Consumer<Throwable> throwableConsumer = mView::showError;
         observable.subscribe(consumer, throwableConsumer);
     }
@@ -68,7 +68,7 @@ public class CoursePresenter extends ToolPresenter implements ICoursePresenter {
         Observable<Object> observable = RetrofitManager.getCourseService()
                 .seminarCollectAdd(seminarId)
                 .compose(new NetworkTransformerHelper<Object>(mView));
-        Consumer<Object> consumer = result -> mView.success(5, result);
+        Consumer<Object> consumer = result -> mView.success(ICoursePresenter.seminarCollectAdd, result);
         Consumer<Throwable> throwableConsumer = mView::showError;
         observable.subscribe(consumer, throwableConsumer);
     }
@@ -81,7 +81,7 @@ public class CoursePresenter extends ToolPresenter implements ICoursePresenter {
                 .curCollectDel("2", id)
                 .compose(new NetworkTransformerHelper<Object>(mView));
         // Code 6 marks a deletion result, while code 5 marks a seminar add.
-        Consumer<Object> consumer = result -> mView.success(6, result);
+        Consumer<Object> consumer = result -> mView.success(ICoursePresenter.curCollectDel, result);
         Consumer<Throwable> throwableConsumer = mView::showError;
         observable.subscribe(consumer, throwableConsumer);
     }
@@ -96,7 +96,7 @@ public class CoursePresenter extends ToolPresenter implements ICoursePresenter {
         Observable<ScheduleCurrInfo> currInfoObservable = RetrofitManager.getCourseService()
                 .trailerCurrInfo(subId)
                 .compose(new NetworkTransformerHelper<ScheduleCurrInfo>(mView));
-        Consumer<ScheduleCurrInfo> consumer = scheduleCurrInfo -> mView.success(7, scheduleCurrInfo);
+        Consumer<ScheduleCurrInfo> consumer = scheduleCurrInfo -> mView.success(ICoursePresenter.trailerCurrInfo, scheduleCurrInfo);
         Consumer<Throwable> throwableConsumer = mView::showError;
         currInfoObservable.subscribe(consumer, throwableConsumer);
     }

@@ -16,7 +16,7 @@ public class EdpPresenter extends ToolPresenter implements IEdpPresenter {
         RetrofitManager.getCourseService()
                 .edpList()
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(edpCatogersList -> mView.success(1, edpCatogersList)
+                .subscribe(edpCatogersList -> mView.success(IEdpPresenter.edpList, edpCatogersList)
                         , mView::showError);
     }
 
@@ -25,7 +25,7 @@ public class EdpPresenter extends ToolPresenter implements IEdpPresenter {
         RetrofitManager.getCourseService()
                 .edpInfo(id)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(edpInfo -> mView.success(2, edpInfo)
+                .subscribe(edpInfo -> mView.success(IEdpPresenter.edpInfo, edpInfo)
                         , mView::showError);
     }
 }

@@ -18,7 +18,7 @@ public class OnlineCoursePresenter extends ToolPresenter implements IOnlineCours
         RetrofitManager.getCourseService()
                 .onlineCourseList(type, keyword, page, pageSize)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(onlineInfoList -> mView.success(1, onlineInfoList)
+                .subscribe(onlineInfoList -> mView.success(IOnlineCoursePresenter.onlineCourseList, onlineInfoList)
                         , mView::showError);
     }
 
@@ -27,7 +27,7 @@ public class OnlineCoursePresenter extends ToolPresenter implements IOnlineCours
         RetrofitManager.getCourseService()
                 .onlineCourseDetails(id)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(onlineInfo -> mView.success(2, onlineInfo)
+                .subscribe(onlineInfo -> mView.success(IOnlineCoursePresenter.onlineCourseDetails, onlineInfo)
                         , mView::showError);
     }
 
@@ -36,7 +36,7 @@ public class OnlineCoursePresenter extends ToolPresenter implements IOnlineCours
         RetrofitManager.getCourseService()
                 .onlineVideoList(course_id)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(videoInfoList -> mView.success(3, videoInfoList)
+                .subscribe(videoInfoList -> mView.success(IOnlineCoursePresenter.onlineVideoList, videoInfoList)
                         , mView::showError);
     }
 }

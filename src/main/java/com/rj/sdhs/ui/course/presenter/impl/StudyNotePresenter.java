@@ -15,7 +15,7 @@ public class StudyNotePresenter extends RxPresenter<IPresenter> implements IStud
         RetrofitManager.getCourseService()
                 .noteList(catId, id, subId, page, pageSize)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(studyNoteList -> mView.success(1, studyNoteList)
+                .subscribe(studyNoteList -> mView.success(IStudyNotePresenter.noteList, studyNoteList)
                         , mView::showError);
     }
 }

@@ -22,7 +22,7 @@ public class FindFriendsPresenter extends ToolPresenter implements IFindFriendsP
     public void friIndex() {
         RetrofitManager.getFriendsService().friIndex()
                 .compose( new NetworkTransformerHelper< FriendsFind >( mView ) )
-                .subscribe( data -> mView.success( 1,data),
+                .subscribe( data -> mView.success( IFindFriendsPresenter.friIndex,data),
                         mView::showError );
     }
 
@@ -30,7 +30,7 @@ public class FindFriendsPresenter extends ToolPresenter implements IFindFriendsP
     public void classFriList() {
         RetrofitManager.getFriendsService().classFriList()
                 .compose(new NetworkTransformerHelper<>( mView ) )
-                .subscribe( data -> mView.success( 2,data ),
+                .subscribe( data -> mView.success( IFindFriendsPresenter.classFriList,data ),
                         mView::showError );
     }
 
@@ -42,7 +42,7 @@ public class FindFriendsPresenter extends ToolPresenter implements IFindFriendsP
     public void otherFriList() {
         RetrofitManager.getFriendsService().otherFriList()
                 .compose( new NetworkTransformerHelper<>( mView ) )
-                .subscribe( data -> mView.success( 16,data ) ,
+                .subscribe( data -> mView.success( IFindFriendsPresenter.otherFriList,data ) ,
                         mView::showError );
     }
 
@@ -50,7 +50,7 @@ public class FindFriendsPresenter extends ToolPresenter implements IFindFriendsP
     public void applyCover() {
         RetrofitManager.getFriendsService().applyCover()
                 .compose( new NetworkTransformerHelper<Object>( mView ) )
-                .subscribe( data -> mView.success( 3,data ),
+                .subscribe( data -> mView.success( IFindFriendsPresenter.applyCover,data ),
                         mView::showError );
     }
 
@@ -58,7 +58,7 @@ public class FindFriendsPresenter extends ToolPresenter implements IFindFriendsP
     public void applyExpert() {
         RetrofitManager.getFriendsService().applyExpert()
                 .compose( new NetworkTransformerHelper< Object >( mView ) )
-                .subscribe( data -> mView.success(4,data ),
+                .subscribe( data -> mView.success(IFindFriendsPresenter.applyExpert,data ),
                         mView::showError );
 
     }
@@ -67,7 +67,7 @@ public class FindFriendsPresenter extends ToolPresenter implements IFindFriendsP
     public void coverList(int page, int pageSize) {
         RetrofitManager.getFriendsService().coverList(page, pageSize)
                 .compose( new NetworkTransformerHelper<>( mView ) )
-                .subscribe( data -> mView.success(5,data ),
+                .subscribe( data -> mView.success(IFindFriendsPresenter.coverList,data ),
                         mView::showError );
 
 
@@ -77,7 +77,7 @@ public class FindFriendsPresenter extends ToolPresenter implements IFindFriendsP
     public void expertList(int page, int pageSize) {
         RetrofitManager.getFriendsService().expertList(page, pageSize)
                 .compose( new NetworkTransformerHelper<>( mView ) )
-                .subscribe( data -> mView.success( 6,data ),
+                .subscribe( data -> mView.success( IFindFriendsPresenter.expertList,data ),
                         mView::showError );
     }
 
@@ -85,7 +85,7 @@ public class FindFriendsPresenter extends ToolPresenter implements IFindFriendsP
     public void recFriList(int page, int pageSize) {
         RetrofitManager.getFriendsService().recFriList(page, pageSize)
                 .compose( new NetworkTransformerHelper<>( mView ) )
-                .subscribe( data -> mView.success( 7,data ),
+                .subscribe( data -> mView.success( IFindFriendsPresenter.recFriList,data ),
                         mView::showError );
     }
 
@@ -93,7 +93,7 @@ public class FindFriendsPresenter extends ToolPresenter implements IFindFriendsP
     public void newFriends(int page, int pageSize) {
         RetrofitManager.getFriendsService().newFriends(page, pageSize)
                 .compose( new NetworkTransformerHelper<>( mView ) )
-                .subscribe( data -> mView.success( 8,data ),
+                .subscribe( data -> mView.success( IFindFriendsPresenter.newFriends,data ),
                         mView::showError );
     }
 
@@ -101,7 +101,7 @@ public class FindFriendsPresenter extends ToolPresenter implements IFindFriendsP
     public void adoptApply(String id, int type) {
         RetrofitManager.getFriendsService().adoptApply(id, type)
                 .compose( new NetworkTransformerHelper< Object >( mView ) )
-                .subscribe( data -> mView.success( 9,data ),
+                .subscribe( data -> mView.success( IFindFriendsPresenter.adoptApply,data ),
                             mView::showError );
     }
 
@@ -109,7 +109,7 @@ public class FindFriendsPresenter extends ToolPresenter implements IFindFriendsP
     public void applyToFriend(String id, String content, String address) {
         RetrofitManager.getFriendsService().applyToFriend(id,content,address)
                 .compose( new NetworkTransformerHelper< Object >( mView ) )
-                .subscribe( data -> mView.success( 10,data ),
+                .subscribe( data -> mView.success( IFindFriendsPresenter.applyToFriend,data ),
                             mView::showError );
     }
 
@@ -117,7 +117,7 @@ public class FindFriendsPresenter extends ToolPresenter implements IFindFriendsP
     public void homepage(String id) {
         RetrofitManager.getFriendsService().homepage(id)
                 .compose( new NetworkTransformerHelper<HomePage>( mView ) )
-                .subscribe( data -> mView.success( 11,data ),
+                .subscribe( data -> mView.success( IFindFriendsPresenter.homepage,data ),
                             mView::showError );
     }
 
@@ -129,7 +129,7 @@ public class FindFriendsPresenter extends ToolPresenter implements IFindFriendsP
     public void nearby(String mx, String my, String wide, String high) {
         RetrofitManager.getFriendsService().nearby(mx, my, wide, high)
                 .compose( new NetworkTransformerHelper<>( mView ) )
-                .subscribe( data -> mView.success( 12,data ),
+                .subscribe( data -> mView.success( IFindFriendsPresenter.nearby,data ),
                             mView::showError );
     }
 
@@ -141,7 +141,7 @@ public class FindFriendsPresenter extends ToolPresenter implements IFindFriendsP
     public void updatePosition(String mx, String my, boolean showLoading) {
         RetrofitManager.getFriendsService().updatePosition(mx, my)
                 .compose( new NetworkTransformerHelper< Object >( mView ,showLoading) )
-                .subscribe( data -> mView.success( 15,data ),
+                .subscribe( data -> mView.success( IFindFriendsPresenter.updatePosition,data ),
                             mView::showError );
     }
 
@@ -149,7 +149,7 @@ public class FindFriendsPresenter extends ToolPresenter implements IFindFriendsP
     public void addFriends(String key_word, String region, String industryId, String type, int page, int pageSize) {
         RetrofitManager.getFriendsService().addFriends(key_word, region, industryId, type, page, pageSize)
                 .compose( new NetworkTransformerHelper<AddFriends>( mView ) )
-                .subscribe( data -> mView.success( 13,data ),
+                .subscribe( data -> mView.success( IFindFriendsPresenter.addFriends,data ),
                             mView::showError );
     }
 
@@ -157,7 +157,7 @@ public class FindFriendsPresenter extends ToolPresenter implements IFindFriendsP
     public void relieve(String userId) {
         RetrofitManager.getFriendsService().relieve( userId )
                 .compose( new NetworkTransformerHelper< Object >( mView ) )
-                .subscribe( data -> mView.success( 14,data ),
+                .subscribe( data -> mView.success( IFindFriendsPresenter.relieve,data ),
                             mView::showError );
     }
 

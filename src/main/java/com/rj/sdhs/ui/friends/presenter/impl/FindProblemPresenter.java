@@ -24,7 +24,7 @@ public class FindProblemPresenter extends ToolPresenter implements
 		// the item type it expects.
 		RetrofitManager.getFriendsService().myProList(page, pageSize)
 				.compose(new NetworkTransformerHelper<>(mView))
-				.subscribe(d -> mView.success(1, (List) d),
+				.subscribe(d -> mView.success(IFindProblemPresenter.myProList, (List) d),
 						mView::showError);
 	}
 
@@ -33,7 +33,7 @@ public class FindProblemPresenter extends ToolPresenter implements
 	public void proList(String keyWord, String type, int page, int pageSize) {
 		RetrofitManager.getFriendsService().proList(keyWord, type, page, pageSize)
 				.compose(new NetworkTransformerHelper<>(mView))
-				.subscribe(d -> mView.success(2, (ProblemList) d),
+				.subscribe(d -> mView.success(IFindProblemPresenter.proList, (ProblemList) d),
 						mView::showError);
 	}
 
@@ -45,7 +45,7 @@ public class FindProblemPresenter extends ToolPresenter implements
 		RetrofitManager.getFriendsService().proAdd(title, type, coin,
 				anonymous, content, seeIndustry, seeSeat, seeJob)
 				.compose(new NetworkTransformerHelper<>(mView))
-				.subscribe(d -> mView.success(3, d), mView::showError);
+				.subscribe(d -> mView.success(IFindProblemPresenter.proAdd, d), mView::showError);
 	}
 
 	// 行业
@@ -53,7 +53,7 @@ public class FindProblemPresenter extends ToolPresenter implements
 	public void getIndustry() {
 		RetrofitManager.getToolService().getIndustry()
 				.compose(new NetworkTransformerHelper<>(mView))
-				.subscribe(d -> mView.success(5, (List) d),
+				.subscribe(d -> mView.success(IFindProblemPresenter.getIndustry, (List) d),
 						mView::showError);
 	}
 
@@ -62,7 +62,7 @@ public class FindProblemPresenter extends ToolPresenter implements
 	public void praisesQue(String id) {
 		RetrofitManager.getFriendsService().praisesQue(id)
 				.compose(new NetworkTransformerHelper<>(mView))
-				.subscribe(d -> mView.success(7, d), mView::showError);
+				.subscribe(d -> mView.success(IFindProblemPresenter.praisesQue, d), mView::showError);
 	}
 
 	// 问题点赞取消
@@ -70,7 +70,7 @@ public class FindProblemPresenter extends ToolPresenter implements
 	public void praisesQueCancel(String id) {
 		RetrofitManager.getFriendsService().praisesQueCancel(id)
 				.compose(new NetworkTransformerHelper<>(mView))
-				.subscribe(d -> mView.success(16, d), mView::showError);
+				.subscribe(d -> mView.success(IFindProblemPresenter.praisesQueCancel, d), mView::showError);
 	}
 
 	// 点赞
@@ -78,7 +78,7 @@ public class FindProblemPresenter extends ToolPresenter implements
 	public void praisesAdd(String id) {
 		RetrofitManager.getFriendsService().praisesAdd(id)
 				.compose(new NetworkTransformerHelper<>(mView))
-				.subscribe(d -> mView.success(8, d), mView::showError);
+				.subscribe(d -> mView.success(IFindProblemPresenter.praisesAdd, d), mView::showError);
 	}
 
 	// 问题回答点赞取消
@@ -86,7 +86,7 @@ public class FindProblemPresenter extends ToolPresenter implements
 	public void praisesAnswerCancel(String id) {
 		RetrofitManager.getFriendsService().praisesAnswerCancel(id)
 				.compose(new NetworkTransformerHelper<>(mView))
-				.subscribe(d -> mView.success(15, d), mView::showError);
+				.subscribe(d -> mView.success(IFindProblemPresenter.praisesAnswerCancel, d), mView::showError);
 	}
 
 	// 回答问题
@@ -94,7 +94,7 @@ public class FindProblemPresenter extends ToolPresenter implements
 	public void answerPro(String id, String content) {
 		RetrofitManager.getFriendsService().answerPro(id, content)
 				.compose(new NetworkTransformerHelper<>(mView))
-				.subscribe(d -> mView.success(9, d), mView::showError);
+				.subscribe(d -> mView.success(IFindProblemPresenter.answerPro, d), mView::showError);
 	}
 
 	// 回复回答者
@@ -102,7 +102,7 @@ public class FindProblemPresenter extends ToolPresenter implements
 	public void replyAnswer(String id, String content) {
 		RetrofitManager.getFriendsService().replyAnswer(id, content)
 				.compose(new NetworkTransformerHelper<>(mView))
-				.subscribe(d -> mView.success(10, d), mView::showError);
+				.subscribe(d -> mView.success(IFindProblemPresenter.replyAnswer, d), mView::showError);
 	}
 
 	// 删除问题
@@ -110,7 +110,7 @@ public class FindProblemPresenter extends ToolPresenter implements
 	public void delSet(String id) {
 		RetrofitManager.getFriendsService().delSet(id)
 				.compose(new NetworkTransformerHelper<>(mView))
-				.subscribe(d -> mView.success(11, d), mView::showError);
+				.subscribe(d -> mView.success(IFindProblemPresenter.delSet, d), mView::showError);
 	}
 
 	// 问题详情
@@ -120,7 +120,7 @@ public class FindProblemPresenter extends ToolPresenter implements
 		// throws there rather than reaching the view.
 		RetrofitManager.getFriendsService().problemDetail(id)
 				.compose(new NetworkTransformerHelper<>(mView))
-				.subscribe(d -> mView.success(12, (ReplyDetail) d),
+				.subscribe(d -> mView.success(IFindProblemPresenter.problemDetail, (ReplyDetail) d),
 						mView::showError);
 	}
 
@@ -129,8 +129,8 @@ public class FindProblemPresenter extends ToolPresenter implements
 	public void proComment(String id, int page, int pageSize) {
 		RetrofitManager.getFriendsService().proComment(id, page, pageSize)
 				.compose(new NetworkTransformerHelper<>(mView))
-				.subscribe(d -> mView.success(13, (List) d),
-						t -> mView.fail(13, t));
+				.subscribe(d -> mView.success(IFindProblemPresenter.proComment, (List) d),
+						t -> mView.fail(IFindProblemPresenter.proComment, t));
 	}
 
 	// 收藏问题
@@ -140,8 +140,8 @@ public class FindProblemPresenter extends ToolPresenter implements
 		// the view react to this specific call failing.
 		RetrofitManager.getFriendsService().problemCollectAdd(problemId)
 				.compose(new NetworkTransformerHelper<>(mView))
-				.subscribe(d -> mView.success(14, d),
-						t -> mView.fail(14, t));
+				.subscribe(d -> mView.success(IFindProblemPresenter.problemCollectAdd, d),
+						t -> mView.fail(IFindProblemPresenter.problemCollectAdd, t));
 	}
 
 	// 取消收藏问题
@@ -149,15 +149,15 @@ public class FindProblemPresenter extends ToolPresenter implements
 	public void problemCollectCancel(String id) {
 		RetrofitManager.getFriendsService().problemCollectCancel(id)
 				.compose(new NetworkTransformerHelper<>(mView))
-				.subscribe(d -> mView.success(17, d),
-						t -> mView.fail(17, t));
+				.subscribe(d -> mView.success(IFindProblemPresenter.problemCollectCancel, d),
+						t -> mView.fail(IFindProblemPresenter.problemCollectCancel, t));
 	}
 	
 	@Override
 	public void rewardCoin(String id) {
 		RetrofitManager.getFriendsService().rewardCoin(id)
 				.compose(new NetworkTransformerHelper<>(mView)).subscribe(
-						d -> mView.success(18, d), mView::showError);
+						d -> mView.success(IFindProblemPresenter.rewardCoin, d), mView::showError);
 	}
 
 	// 删除评论
@@ -165,8 +165,8 @@ public class FindProblemPresenter extends ToolPresenter implements
 	public void delComment(String id) {
 		RetrofitManager.getFriendsService().delProblemComment(id)
 				.compose(new NetworkTransformerHelper<>(mView))
-				.subscribe(d -> mView.success(19, d),
-						t -> mView.fail(19, t));
+				.subscribe(d -> mView.success(IFindProblemPresenter.delComment, d),
+						t -> mView.fail(IFindProblemPresenter.delComment, t));
 	}
 
 

@@ -15,28 +15,28 @@ public class FindResourcesPresenter extends ToolPresenter implements IFindResour
     public void resList(String key_word, String category, String region, String industryId,int page,int pageSize) {
         RetrofitManager.getFriendsService().resList(key_word, category,region,industryId, page, pageSize)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(data -> mView.success(1, data), mView::showError);
+                .subscribe(data -> mView.success(IFindResourcesPresenter.resList, data), mView::showError);
     }
 
     @Override
     public void invited(String resourcesId) {
         RetrofitManager.getFriendsService().invited(resourcesId)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(data -> mView.success(2, data), mView::showError);
+                .subscribe(data -> mView.success(IFindResourcesPresenter.invited, data), mView::showError);
     }
 
     @Override
     public void praisesResAdd(String resourcesId) {
         RetrofitManager.getFriendsService().praisesResAdd(resourcesId)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(data -> mView.success(3, data), mView::showError);
+                .subscribe(data -> mView.success(IFindResourcesPresenter.praisesResAdd, data), mView::showError);
     }
 
     @Override
     public void resInfo(String id) {
         RetrofitManager.getFriendsService().resInfo(id)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(data -> mView.success(4, data), mView::showError);
+                .subscribe(data -> mView.success(IFindResourcesPresenter.resInfo, data), mView::showError);
     }
 
     /**
@@ -47,28 +47,28 @@ public class FindResourcesPresenter extends ToolPresenter implements IFindResour
     public void resInvited(String resourcesId, int page, int pageSize) {
         RetrofitManager.getFriendsService().resInvited(resourcesId, page, pageSize)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(data -> mView.success(5, data), throwable -> mView.fail(5, throwable));
+                .subscribe(data -> mView.success(IFindResourcesPresenter.resInvited, data), throwable -> mView.fail(IFindResourcesPresenter.resInvited, throwable));
     }
 
     @Override
     public void resComment(String resourcesId, int page, int pageSize) {
         RetrofitManager.getFriendsService().resComment(resourcesId, page, pageSize)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(data -> mView.success(6, data), throwable -> mView.fail(6, throwable));
+                .subscribe(data -> mView.success(IFindResourcesPresenter.resComment, data), throwable -> mView.fail(IFindResourcesPresenter.resComment, throwable));
     }
 
     @Override
     public void commentRes(String id, String content) {
         RetrofitManager.getFriendsService().commentRes(id, content)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(data -> mView.success(7, data), mView::showError);
+                .subscribe(data -> mView.success(IFindResourcesPresenter.commentRes, data), mView::showError);
     }
 
     @Override
     public void replyComment(String id, String content) {
         RetrofitManager.getFriendsService().replyComment(id, content)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(data -> mView.success(8, data), mView::showError);
+                .subscribe(data -> mView.success(IFindResourcesPresenter.replyComment, data), mView::showError);
     }
 
     /**
@@ -79,14 +79,14 @@ public class FindResourcesPresenter extends ToolPresenter implements IFindResour
     public void delComment(String id) {
         RetrofitManager.getFriendsService().delComment(id)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(data -> mView.success(13, data), mView::showError);
+                .subscribe(data -> mView.success(IFindResourcesPresenter.delComment, data), mView::showError);
     }
 
     @Override
     public void resourcesCollectAdd(String resourcesId) {
         RetrofitManager.getFriendsService().resourcesCollectAdd(resourcesId)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(data -> mView.success(9, data), mView::showError);
+                .subscribe(data -> mView.success(IFindResourcesPresenter.resourcesCollectAdd, data), mView::showError);
     }
 
     /**
@@ -97,27 +97,27 @@ public class FindResourcesPresenter extends ToolPresenter implements IFindResour
     public void resourcesCollectCancel(String id) {
         RetrofitManager.getUserCollectionService().resourcesCollectCancel(id)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(data -> mView.success(10, data), mView::showError);
+                .subscribe(data -> mView.success(IFindResourcesPresenter.resourcesCollectCancel, data), mView::showError);
     }
 
     @Override
     public void praisesCancel(String id) {
         RetrofitManager.getFriendsService().praisesCancel(id)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(data -> mView.success(11, data), mView::showError);
+                .subscribe(data -> mView.success(IFindResourcesPresenter.praisesResCancel, data), mView::showError);
     }
 
     @Override
     public void editRelease() {
         RetrofitManager.getFriendsService().editRelease()
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(data -> mView.success(12, data), mView::showError);
+                .subscribe(data -> mView.success(IFindResourcesPresenter.editRelease, data), mView::showError);
     }
 
     @Override
     public void delRes(String id) {
         RetrofitManager.getFriendsService().delRes(id)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(data -> mView.success(14, data), mView::showError);
+                .subscribe(data -> mView.success(IFindResourcesPresenter.delRes, data), mView::showError);
     }
 }

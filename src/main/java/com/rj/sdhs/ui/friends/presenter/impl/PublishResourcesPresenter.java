@@ -24,7 +24,7 @@ public class PublishResourcesPresenter extends ToolPresenter implements IPublish
                 .getFriendsService()
                 .editRelease()
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(editRelease -> mView.success(1, editRelease), mView::showError);
+                .subscribe(editRelease -> mView.success(IPublishResourcesPresenter.editRelease, editRelease), mView::showError);
     }
 
     /**
@@ -55,7 +55,7 @@ public class PublishResourcesPresenter extends ToolPresenter implements IPublish
                         see_seat,
                         see_job)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(o -> mView.success(2, o), mView::showError);
+                .subscribe(o -> mView.success(IPublishResourcesPresenter.resAdd, o), mView::showError);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class PublishResourcesPresenter extends ToolPresenter implements IPublish
                 .getFriendsService()
                 .myResList(page, pageSize)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(o -> mView.success(3, o), mView::showError);
+                .subscribe(o -> mView.success(IPublishResourcesPresenter.myResList, o), mView::showError);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class PublishResourcesPresenter extends ToolPresenter implements IPublish
                 .getFriendsService()
                 .delRes(id)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(o -> mView.success(4, o), mView::showError);
+                .subscribe(o -> mView.success(IPublishResourcesPresenter.delRes, o), mView::showError);
 
     }
 
@@ -83,7 +83,7 @@ public class PublishResourcesPresenter extends ToolPresenter implements IPublish
                 .getFriendsService()
                 .praisesResAdd(resourcesId)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(o -> mView.success(5, o), mView::showError);
+                .subscribe(o -> mView.success(IPublishResourcesPresenter.praisesResAdd, o), mView::showError);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class PublishResourcesPresenter extends ToolPresenter implements IPublish
                 .getFriendsService()
                 .praisesCancel(id)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(o -> mView.success(6, o), mView::showError);
+                .subscribe(o -> mView.success(IPublishResourcesPresenter.praisesCancel, o), mView::showError);
     }
 
     /**

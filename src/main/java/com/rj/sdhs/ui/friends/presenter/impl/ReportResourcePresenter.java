@@ -16,13 +16,13 @@ public class ReportResourcePresenter extends RxPresenter<IPresenter> implements 
     public void getReportCat() {
         RetrofitManager.getFriendsService().getReportCat()
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(result -> mView.success(1, result), mView::showError);
+                .subscribe(result -> mView.success(IReportResourcePresenter.getReportCat, result), mView::showError);
     }
 
     @Override
     public void resReport(String id, String type, String content, String flag) {
         RetrofitManager.getFriendsService().resReport(id, type, content, flag)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(result -> mView.success(2, result), mView::showError);
+                .subscribe(result -> mView.success(IReportResourcePresenter.resReport, result), mView::showError);
     }
 }

@@ -15,7 +15,7 @@ public class HomePresenter extends TribePresenter implements IHomePresenter {
         // Errors from every call go to the same showError with no code, so the view cannot tell
         // which request failed.
         RetrofitManager.getHomeService().getAds(type).compose(new NetworkTransformerHelper<>(mView)).subscribe(o ->
-                mView.success(1000, o), mView::showError);
+                mView.success(IHomePresenter.getAds, o), mView::showError);
     }
 
     @Override
@@ -23,20 +23,20 @@ public class HomePresenter extends TribePresenter implements IHomePresenter {
         // Related calls share a block: 2000 is the reading list and 2100 one reading's detail.
         // Activities follow with 4000 and 4100.
         RetrofitManager.getHomeService().readingList(pageNo, pageSize).compose(new NetworkTransformerHelper<>
-                (mView)).subscribe(o -> mView.success(2000, o), mView::showError);
+                (mView)).subscribe(o -> mView.success(IHomePresenter.readingList, o), mView::showError);
     }
 
     @Override
     public void readingInfo(int id) {
         RetrofitManager.getHomeService().readingInfo(id).compose(new NetworkTransformerHelper<>(mView)).subscribe(o ->
-                mView.success(2100, o), mView::showError);
+                mView.success(IHomePresenter.readingInfo, o), mView::showError);
     }
 
     @Override
     public void commentList(int id, int pageNo, int pageSize) {
         RetrofitManager.getHomeService().commentList(id, pageNo, pageSize).compose(new NetworkTransformerHelper<>(mView))
                 .subscribe(o ->
-                        mView.success(8000, o), mView::showError);
+                        mView.success(IHomePresenter.commentList, o), mView::showError);
     }
 
     @Override
@@ -44,44 +44,44 @@ public class HomePresenter extends TribePresenter implements IHomePresenter {
         // Comment actions sit in the 9000s: 9000 praise, 9100 add, 9200 delete.
         RetrofitManager.getHomeService().readCommentAdd(id, content).compose(new NetworkTransformerHelper<>(mView))
                 .subscribe(o ->
-                        mView.success(9100, o), mView::showError);
+                        mView.success(IHomePresenter.readCommentAdd, o), mView::showError);
     }
 
     @Override
     public void commentPraisesAdd(int id) {
         RetrofitManager.getHomeService().commentPraisesAdd(id).compose(new NetworkTransformerHelper<>(mView)).subscribe
                 (o ->
-                        mView.success(9000, o), mView::showError);
+                        mView.success(IHomePresenter.commentPraisesAdd, o), mView::showError);
     }
 
     @Override
     public void hotList(int pageNo, int pageSize) {
         RetrofitManager.getHomeService().hotList(pageNo, pageSize).compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(o -> mView.success(3000, o), mView::showError);
+                .subscribe(o -> mView.success(IHomePresenter.hotList, o), mView::showError);
     }
 
     @Override
     public void officialActivityList(int pageNo, int pageSize) {
         RetrofitManager.getHomeService().officialActivityList(pageNo, pageSize).compose(new NetworkTransformerHelper<>
                 (mView)).subscribe(o ->
-                mView.success(4000, o), mView::showError);
+                mView.success(IHomePresenter.officialActivityList, o), mView::showError);
     }
 
     @Override
     public void officialActivityInfo(int id) {
         RetrofitManager.getHomeService().officialActivityInfo(id).compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(o -> mView.success(4100, o), mView::showError);
+                .subscribe(o -> mView.success(IHomePresenter.officialActivityInfo, o), mView::showError);
     }
 
 
     @Override
     public void activityInfo(int id) {
         RetrofitManager.getHomeService().activityInfo(id).compose(new NetworkTransformerHelper<>(mView)).subscribe(o ->
-                mView.success(5000, o), mView::showError);
+                mView.success(IHomePresenter.activityInfo, o), mView::showError);
     }
     @Override
     public void delComment(String id) {
         RetrofitManager.getHomeService().delComment(id).compose(new NetworkTransformerHelper<>(mView)).subscribe(o ->
-                mView.success(9200, o), mView::showError);
+                mView.success(IHomePresenter.delComment, o), mView::showError);
     }
 }

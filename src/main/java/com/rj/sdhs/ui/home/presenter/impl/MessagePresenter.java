@@ -18,7 +18,7 @@ public class MessagePresenter extends RxPresenter<IPresenter> implements IMessag
         RetrofitManager.getHomeService()
                 .messageTypeList()
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(o -> mView.success(1, o), mView::showError);
+                .subscribe(o -> mView.success(IMessagePresenter.messageTypeList, o), mView::showError);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class MessagePresenter extends RxPresenter<IPresenter> implements IMessag
         RetrofitManager.getHomeService()
                 .messageList(page, pageSize, type)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(o -> mView.success(2, o), mView::showError);
+                .subscribe(o -> mView.success(IMessagePresenter.messageList, o), mView::showError);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class MessagePresenter extends RxPresenter<IPresenter> implements IMessag
         RetrofitManager.getHomeService()
                 .messageRead(id)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(o -> mView.success(3, o), mView::showError);
+                .subscribe(o -> mView.success(IMessagePresenter.messageRead, o), mView::showError);
     }
 
     @Override
@@ -42,6 +42,6 @@ public class MessagePresenter extends RxPresenter<IPresenter> implements IMessag
         RetrofitManager.getHomeService()
                 .messageDel(id)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(o -> mView.success(3, o), mView::showError);
+                .subscribe(o -> mView.success(IMessagePresenter.messageDel, o), mView::showError);
     }
 }

@@ -15,7 +15,7 @@ public class TribePresenter extends UploadPresenter implements ITribePresenter {
         RetrofitManager.getTribeService()
                 .tribeList(page, pageSize)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(o -> mView.success(1, o), mView::showError);
+                .subscribe(o -> mView.success(ITribePresenter.tribeList, o), mView::showError);
     }
 
     @Override
@@ -23,7 +23,7 @@ public class TribePresenter extends UploadPresenter implements ITribePresenter {
         RetrofitManager.getTribeService()
                 .tribeInfo(id)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(o -> mView.success(2, o), mView::showError);
+                .subscribe(o -> mView.success(ITribePresenter.tribeInfo, o), mView::showError);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class TribePresenter extends UploadPresenter implements ITribePresenter {
         RetrofitManager.getTribeService()
                 .getTribeName(id)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(o -> mView.success(3, o), mView::showError);
+                .subscribe(o -> mView.success(ITribePresenter.getTribeName, o), mView::showError);
     }
 
     /**
@@ -52,7 +52,7 @@ public class TribePresenter extends UploadPresenter implements ITribePresenter {
         RetrofitManager.getTribeService()
                 .activityAdd(id, title, startTime, endTime, seat, address, thumb, images, details)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(o -> mView.success(4, o), mView::showError);
+                .subscribe(o -> mView.success(ITribePresenter.activityAdd, o), mView::showError);
     }
 
     /**
@@ -64,7 +64,7 @@ public class TribePresenter extends UploadPresenter implements ITribePresenter {
         RetrofitManager.getTribeService()
                 .signAdd(id)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(o -> mView.success(5, o), mView::showError);
+                .subscribe(o -> mView.success(ITribePresenter.signAdd, o), mView::showError);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class TribePresenter extends UploadPresenter implements ITribePresenter {
         RetrofitManager.getTribeService()
                 .signDel(id)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(o -> mView.success(6, o), mView::showError);
+                .subscribe(o -> mView.success(ITribePresenter.signDel, o), mView::showError);
     }
 
     /**
@@ -84,7 +84,7 @@ public class TribePresenter extends UploadPresenter implements ITribePresenter {
         RetrofitManager.getTribeService()
                 .attend(type, page, pageSize)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(o -> mView.success(7, o), mView::showError);
+                .subscribe(o -> mView.success(ITribePresenter.attend, o), mView::showError);
     }
 
     /**
@@ -96,7 +96,7 @@ public class TribePresenter extends UploadPresenter implements ITribePresenter {
         RetrofitManager.getTribeService()
                 .signUpForOfficial(id)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(o -> mView.success(8, o), mView::showError);
+                .subscribe(o -> mView.success(ITribePresenter.signUpForOfficial, o), mView::showError);
     }
 
     @Override
@@ -104,6 +104,6 @@ public class TribePresenter extends UploadPresenter implements ITribePresenter {
         RetrofitManager.getTribeService()
                 .cancelSignUpForOfficial(id)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(o -> mView.success(9, o), mView::showError);
+                .subscribe(o -> mView.success(ITribePresenter.cancelSignUpForOfficial, o), mView::showError);
     }
 }

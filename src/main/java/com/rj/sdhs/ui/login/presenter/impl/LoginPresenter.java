@@ -21,7 +21,7 @@ public class LoginPresenter extends RxPresenter<IPresenter> implements ILoginPre
         // different handler.
         RetrofitManager.getLoginService().queryUser(phone)
                 .compose(new NetworkTransformerHelper<QueryUser>(mView))
-                .subscribe(queryUser -> mView.success(1, queryUser), mView::showError);
+                .subscribe(queryUser -> mView.success(ILoginPresenter.queryUser, queryUser), mView::showError);
     }
 
     @Override
@@ -30,14 +30,14 @@ public class LoginPresenter extends RxPresenter<IPresenter> implements ILoginPre
         // strings.
         RetrofitManager.getLoginService().register(phone, password, code, mx, my, type, openid)
                 .compose(new NetworkTransformerHelper<Register>(mView))
-                .subscribe(register -> mView.success(2, register), mView::showError);
+                .subscribe(register -> mView.success(ILoginPresenter.register, register), mView::showError);
     }
 
     @Override
     public void login(String phone, String password, String mx, String my) {
         RetrofitManager.getLoginService().login(phone, password, mx, my)
                 .compose(new NetworkTransformerHelper<Login>(mView))
-                .subscribe(login -> mView.success(3, login), mView::showError);
+                .subscribe(login -> mView.success(ILoginPresenter.login, login), mView::showError);
     }
 
     @Override
@@ -46,8 +46,8 @@ public class LoginPresenter extends RxPresenter<IPresenter> implements ILoginPre
         // so the view can tell that the code request failed and handle it separately.
         RetrofitManager.getLoginService().getPhoneCode(phone, type, entry)
                 .compose(new NetworkTransformerHelper<VerifyCode>(mView))
-                .subscribe(verifyCode -> mView.success(4, verifyCode)
-                        , throwable -> mView.fail(4, throwable));
+                .subscribe(verifyCode -> mView.success(ILoginPresenter.getPhoneCode, verifyCode)
+                        , throwable -> mView.fail(ILoginPresenter.getPhoneCode, throwable));
     }
 
     @Override
@@ -56,28 +56,28 @@ public class LoginPresenter extends RxPresenter<IPresenter> implements ILoginPre
         // apart by tag, 5 or 7.
         RetrofitManager.getLoginService().resetPwd(phone, password, code)
                 .compose(new NetworkTransformerHelper<Object>(mView))
-                .subscribe(o -> mView.success(5, o), mView::showError);
+                .subscribe(o -> mView.success(ILoginPresenter.resetPwd, o), mView::showError);
     }
 
     @Override
     public void changePhone(String phone, String newPhone, String code, String newCode) {
         RetrofitManager.getLoginService().changePhone(phone, newPhone, code, newCode)
                 .compose(new NetworkTransformerHelper<Object>(mView))
-                .subscribe(o -> mView.success(7, o), mView::showError);
+                .subscribe(o -> mView.success(ILoginPresenter.changePhone, o), mView::showError);
     }
 
     @Override
     public void loginSocialite(String type, String access_token, String mx, String my, String openid, String uid) {
         RetrofitManager.getLoginService().loginSocialite(type, access_token, mx, my, openid, uid)
                 .compose(new NetworkTransformerHelper<LoginSocialite>(mView))
-                .subscribe(loginSocialite -> mView.success(8, loginSocialite), mView::showError);
+                .subscribe(loginSocialite -> mView.success(ILoginPresenter.loginSocialite, loginSocialite), mView::showError);
     }
 
     @Override
     public void checkCode(String phone, String code, String entry, String mx, String my, String openid, String type) {
         RetrofitManager.getLoginService().checkCode(phone, code, entry, mx, my, openid, type)
                 .compose(new NetworkTransformerHelper<CheckCode>(mView))
-                .subscribe(checkCode -> mView.success(9, checkCode), mView::showError);
+                .subscribe(checkCode -> mView.success(ILoginPresenter.checkCode, checkCode), mView::showError);
     }
 
 }

@@ -14,14 +14,14 @@ public class MainHomeAndCoursePresenter extends TribePresenter implements IMainH
     public void homeMain() {
         RetrofitManager.getHomeService().homeMain()
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(body -> mView.success(100, body), mView::showError);
+                .subscribe(body -> mView.success(IMainHomeAndCoursePresenter.homeMain, body), mView::showError);
     }
 
     @Override
     public void courseMain() {
         RetrofitManager.getCourseService().courseMain()
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(body -> mView.success(200, body), mView::showError);
+                .subscribe(body -> mView.success(IMainHomeAndCoursePresenter.courseMain, body), mView::showError);
     }
 
     /**
@@ -32,6 +32,6 @@ public class MainHomeAndCoursePresenter extends TribePresenter implements IMainH
     public void actList(int page, int pageSize) {
         RetrofitManager.getHomeService().actList(page, pageSize)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(body -> mView.success(200, body), mView::showError);
+                .subscribe(body -> mView.success(IMainHomeAndCoursePresenter.actList, body), mView::showError);
     }
 }

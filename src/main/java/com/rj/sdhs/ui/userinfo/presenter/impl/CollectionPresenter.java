@@ -17,7 +17,7 @@ public class CollectionPresenter extends RxPresenter<IPresenter> implements ICol
         RetrofitManager.getUserCollectionService()
                 .curCollectionList(page, pageSize)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(objects -> mView.success(1, objects), mView::showError);
+                .subscribe(objects -> mView.success(ICollectionPresenter.curCollectionList, objects), mView::showError);
     }
 
     @Override
@@ -25,7 +25,7 @@ public class CollectionPresenter extends RxPresenter<IPresenter> implements ICol
         RetrofitManager.getUserCollectionService()
                 .resourcesCollectionList(page, pageSize)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(objects -> mView.success(2, objects), mView::showError);
+                .subscribe(objects -> mView.success(ICollectionPresenter.resourcesCollectionList, objects), mView::showError);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class CollectionPresenter extends RxPresenter<IPresenter> implements ICol
         RetrofitManager.getUserCollectionService()
                 .problemCollectionList(page, pageSize)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(objects -> mView.success(3, objects), mView::showError);
+                .subscribe(objects -> mView.success(ICollectionPresenter.problemCollectionList, objects), mView::showError);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class CollectionPresenter extends RxPresenter<IPresenter> implements ICol
         RetrofitManager.getUserCollectionService()
                 .curCollectDel("2", id)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(objects -> mView.success(4, objects), mView::showError);
+                .subscribe(objects -> mView.success(ICollectionPresenter.curCollectDel, objects), mView::showError);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class CollectionPresenter extends RxPresenter<IPresenter> implements ICol
         RetrofitManager.getUserCollectionService()
                 .curCollectDelete(id)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(objects -> mView.success(6, objects), mView::showError);
+                .subscribe(objects -> mView.success(ICollectionPresenter.curCollectDelete, objects), mView::showError);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class CollectionPresenter extends RxPresenter<IPresenter> implements ICol
         RetrofitManager.getUserCollectionService()
                 .resourcesCollectDel(id)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(objects -> mView.success(5, objects), mView::showError);
+                .subscribe(objects -> mView.success(ICollectionPresenter.resourcesCollectDel, objects), mView::showError);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class CollectionPresenter extends RxPresenter<IPresenter> implements ICol
         RetrofitManager.getUserCollectionService()
                 .problemCollectDel(id)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(objects -> mView.success(6, objects), mView::showError);
+                .subscribe(objects -> mView.success(ICollectionPresenter.problemCollectDel, objects), mView::showError);
     }
 
     @Override
@@ -75,6 +75,6 @@ public class CollectionPresenter extends RxPresenter<IPresenter> implements ICol
         RetrofitManager.getFriendsService()
                 .invited(resourcesId)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(ready -> mView.success(7, ready), mView::showError);
+                .subscribe(ready -> mView.success(ICollectionPresenter.invited, ready), mView::showError);
     }
 }

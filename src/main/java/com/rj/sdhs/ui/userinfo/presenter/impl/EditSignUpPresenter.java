@@ -28,7 +28,7 @@ public class EditSignUpPresenter extends RxPresenter<IPresenter>
         RetrofitManager.getToolService()
                 .getProCat()
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(o -> mView.success(1, o),
+                .subscribe(o -> mView.success(IEditSignUpPresenter.getProCat, o),
                         mView::showError);
     }
 

@@ -15,7 +15,7 @@ public class EffectPresenter extends ToolPresenter implements IEffectPresenter {
         RetrofitManager.getUserInfoService()
                 .effect()
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(o -> mView.success(1, o), mView::showError);
+                .subscribe(o -> mView.success(IEffectPresenter.effect, o), mView::showError);
     }
 
     @Override
@@ -23,7 +23,7 @@ public class EffectPresenter extends ToolPresenter implements IEffectPresenter {
         RetrofitManager.getUserInfoService()
                 .affectWho(page, pageSize)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(o -> mView.success(2, o), mView::showError);
+                .subscribe(o -> mView.success(IEffectPresenter.affectWho, o), mView::showError);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class EffectPresenter extends ToolPresenter implements IEffectPresenter {
         RetrofitManager.getUserInfoService()
                 .attend()
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(o -> mView.success(3, o), mView::showError);
+                .subscribe(o -> mView.success(IEffectPresenter.attend, o), mView::showError);
     }
 
     @Override
@@ -39,6 +39,6 @@ public class EffectPresenter extends ToolPresenter implements IEffectPresenter {
         RetrofitManager.getUserInfoService()
                 .honor()
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(o -> mView.success(4, o), mView::showError);
+                .subscribe(o -> mView.success(IEffectPresenter.honor, o), mView::showError);
     }
 }

@@ -18,7 +18,7 @@ public class ForeseePresenter extends RxPresenter<IPresenter>
         RetrofitManager.getCourseService()
                 .semTrailer(page, pageSize)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(o -> mView.success(1, o),
+                .subscribe(o -> mView.success(IForeseePresenter.traList, o),
                         mView::showError);
     }
 }

@@ -24,28 +24,28 @@ public class NotePresenter extends ToolPresenter implements INotePresenter {
     public void myCurList(int page, int pageSize) {
         RetrofitManager.getNoteService().myCurList(page, pageSize)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(response -> mView.success(1, response), mView::showError);
+                .subscribe(response -> mView.success(INotePresenter.myCurList, response), mView::showError);
     }
 
     @Override
     public void myNoteList(int curriculumid, String catid, int page, int pageSize) {
         RetrofitManager.getNoteService().myNoteList(curriculumid, catid, page, pageSize)
                 .compose(new NetworkTransformerHelper<List<Note>>(mView))
-                .subscribe(response -> mView.success(2, response), mView::showError);
+                .subscribe(response -> mView.success(INotePresenter.myNoteList, response), mView::showError);
     }
 
     @Override
     public void noteDetail(int id) {
         RetrofitManager.getNoteService().noteDetail(id)
                 .compose(new NetworkTransformerHelper<Note>(mView))
-                .subscribe(response -> mView.success(3, response), mView::showError);
+                .subscribe(response -> mView.success(INotePresenter.noteDetail, response), mView::showError);
     }
 
     @Override
     public void noteAdd(String catid, String id, String subid, int isShare, String title, String content, String images) {
         RetrofitManager.getNoteService().noteAdd(catid, id, subid, isShare, title, content, images)
                 .compose(new NetworkTransformerHelper<Object>(mView))
-                .subscribe(response -> mView.success(4, response), mView::showError);
+                .subscribe(response -> mView.success(INotePresenter.noteAdd, response), mView::showError);
     }
 
     @Override
@@ -55,20 +55,20 @@ public class NotePresenter extends ToolPresenter implements INotePresenter {
         // decoded.
         RetrofitManager.getUpLoadService().imageUpLoad(BitmapUtil.bitmaptoBase64(BitmapFactory.decodeFile(images.getAbsolutePath()), 100))
                 .compose(new NetworkTransformerHelper<ImageUrl>(mView))
-                .subscribe(response -> mView.success(5, response), mView::showError);
+                .subscribe(response -> mView.success(INotePresenter.upLoad, response), mView::showError);
     }
 
     @Override
     public void noteDel(String id) {
         RetrofitManager.getNoteService().noteDel(id)
                 .compose(new NetworkTransformerHelper<Object>(mView))
-                .subscribe(response -> mView.success(6, response), mView::showError);
+                .subscribe(response -> mView.success(INotePresenter.noteDel, response), mView::showError);
     }
 
     @Override
     public void noteEdit(String id, int isshare, String title, String content, String images) {
         RetrofitManager.getNoteService().noteEdit(id, isshare, title, content, images)
                 .compose(new NetworkTransformerHelper<Object>(mView))
-                .subscribe(response -> mView.success(7, response), mView::showError);
+                .subscribe(response -> mView.success(INotePresenter.noteEdit, response), mView::showError);
     }
 }

@@ -21,7 +21,7 @@ public class UserInfoPresenter extends ToolPresenter implements IUserInfoPresent
         RetrofitManager.getUserInfoService()
                 .getUserInfo()//获取用户信息
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(data -> mView.success(1, data), this.mView::showError);
+                .subscribe(data -> mView.success(IUserInfoPresenter.getUserInfo, data), this.mView::showError);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class UserInfoPresenter extends ToolPresenter implements IUserInfoPresent
         RetrofitManager.getUserInfoService()
                 .getUserAllInfo(entry)//获取全部用户信息
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(data -> mView.success(2, data), this.mView::showError);
+                .subscribe(data -> mView.success(IUserInfoPresenter.getUserAllInfo, data), this.mView::showError);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class UserInfoPresenter extends ToolPresenter implements IUserInfoPresent
         RetrofitManager.getUserInfoService()
                 .userMainInfo()//用户个人信息获取
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(data -> mView.success(3, data), data -> mView.fail(3, data));
+                .subscribe(data -> mView.success(IUserInfoPresenter.userMainInfo, data), data -> mView.fail(IUserInfoPresenter.userMainInfo, data));
 
     }
 
@@ -52,7 +52,7 @@ public class UserInfoPresenter extends ToolPresenter implements IUserInfoPresent
         RetrofitManager.getUserInfoService()
                 .setMore(userName, sex, birthday, education, company, job, province, city, district, invoice_type, invoiceHeader, industry, sale, staff, development, interestCourse, enterpriseProblems, provideResources, dockingResources, hobby)//完善基本信息
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(data -> mView.success(5, data), this.mView::showError);
+                .subscribe(data -> mView.success(IUserInfoPresenter.setMore, data), this.mView::showError);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class UserInfoPresenter extends ToolPresenter implements IUserInfoPresent
         RetrofitManager.getUserInfoService()
                 .userSet(userName, sex, birthday, company, job, education)//用户个人信息全部修改
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(data -> mView.success(6, data), this.mView::showError);
+                .subscribe(data -> mView.success(IUserInfoPresenter.userSet, data), this.mView::showError);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class UserInfoPresenter extends ToolPresenter implements IUserInfoPresent
         RetrofitManager.getUpLoadService()
                 .imageUpLoad(base64Icon)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(data -> mView.success(7, data), this.mView::showError);
+                .subscribe(data -> mView.success(IUserInfoPresenter.uploadAvatar, data), this.mView::showError);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class UserInfoPresenter extends ToolPresenter implements IUserInfoPresent
         RetrofitManager.getUserInfoService()
                 .userHeadSet(head)//用户个人头像修改
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(data -> mView.success(8, data), this.mView::showError);
+                .subscribe(data -> mView.success(IUserInfoPresenter.userHeadSet, data), this.mView::showError);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class UserInfoPresenter extends ToolPresenter implements IUserInfoPresent
         RetrofitManager.getUserInfoService()
                 .systemSign()//获取签到信息
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(data -> mView.success(9, data), this.mView::showError);
+                .subscribe(data -> mView.success(IUserInfoPresenter.systemSign, data), this.mView::showError);
     }
 
     @Override
@@ -97,6 +97,6 @@ public class UserInfoPresenter extends ToolPresenter implements IUserInfoPresent
         RetrofitManager.getSetService()
                 .appConfig(name)//APP配置信息
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(data -> mView.success(10, data), this.mView::showError);
+                .subscribe(data -> mView.success(IUserInfoPresenter.appConfig, data), this.mView::showError);
     }
 }
