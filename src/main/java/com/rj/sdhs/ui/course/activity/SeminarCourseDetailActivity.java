@@ -23,6 +23,7 @@ import com.rj.sdhs.ui.common.fragment.WebViewForCourseFragment;
 import com.rj.sdhs.ui.common.util.EaseUtil;
 import com.rj.sdhs.ui.course.fragment.StudyNoteFragment;
 import com.rj.sdhs.ui.course.model.SemInfo;
+import com.rj.sdhs.ui.course.presenter.ICoursePresenter;
 import com.rj.sdhs.ui.course.presenter.impl.CoursePresenter;
 import com.rj.sdhs.ui.login.activities.LoginActivity;
 import com.rj.sdhs.ui.order.activity.PrepareOrderActivity;
@@ -110,7 +111,7 @@ public class SeminarCourseDetailActivity extends BaseActivity<CoursePresenter, A
     public void success(int requestCode, Object data) {
         switch (requestCode) {
             // 课程详情
-            case 4:
+            case ICoursePresenter.semInfo:
                 mSemInfo = (SemInfo) data;
                 GlideUtil.show(this, ResponseUtils.getImageUrlPath(mSemInfo.cover), binding.ivPicture);
                 binding.tvClass.setText(mSemInfo.name);
@@ -228,7 +229,7 @@ public class SeminarCourseDetailActivity extends BaseActivity<CoursePresenter, A
                 });
                 break;
             // 收藏成功
-            case 5:
+            case ICoursePresenter.seminarCollectAdd:
                 // After a collect or uncollect succeeds, both the icon and the click listener are
                 // swapped, so the next tap sends the opposite request.
                 ToastUtil.s(BaseApp.msg);
@@ -237,7 +238,7 @@ public class SeminarCourseDetailActivity extends BaseActivity<CoursePresenter, A
                 binding.ivCollection.setOnClickListener(view -> mPresenter.curCollectDel(mId));
                 break;
             // 取消收藏成功
-            case 6:
+            case ICoursePresenter.curCollectDel:
 
                 binding.ivCollection.setImageResource(R.mipmap.course_collection_unselect);
                 binding.ivCollection.setOnClickListener(view -> mPresenter.seminarCollectAdd(mId));
