@@ -25,6 +25,7 @@ import com.rj.sdhs.ui.common.model.AllRegion;
 import com.rj.sdhs.ui.friends.adapter.AddFriendsAdapter;
 import com.rj.sdhs.ui.friends.listener.AddFriendsAndSeeListener;
 import com.rj.sdhs.ui.friends.model.AddFriends;
+import com.rj.sdhs.ui.friends.presenter.IFindFriendsPresenter;
 import com.rj.sdhs.ui.friends.presenter.impl.FindFriendsPresenter;
 import com.rj.sdhs.ui.userinfo.model.Classify;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -264,7 +265,7 @@ public class AddFriendsActivity extends BaseActivity<FindFriendsPresenter, Activ
     @Override
     public void success(int type, Object object) {
         switch (type) {
-            case 13: // 寻找人脉成功
+            case IFindFriendsPresenter.addFriends: // 寻找人脉成功
                 // An open filter panel dims the list to 0.5; a result restores it.
                 binding.recyclerView.setAlpha(1.0f);
 

@@ -25,6 +25,7 @@ import com.rj.sdhs.ui.common.model.AllRegion;
 import com.rj.sdhs.ui.friends.adapter.AddFriendsAdapter;
 import com.rj.sdhs.ui.friends.listener.AddFriendsAndSeeListener;
 import com.rj.sdhs.ui.friends.model.AddFriends;
+import com.rj.sdhs.ui.friends.presenter.IFindFriendsPresenter;
 import com.rj.sdhs.ui.friends.presenter.impl.FindFriendsPresenter;
 import com.rj.sdhs.ui.userinfo.model.Classify;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -261,7 +262,7 @@ public class AddFriendsActivityNew extends BaseActivity<FindFriendsPresenter, Ac
                 mProvinceAdapter.addData(allRegionList);
                 break;
             // 添加朋友列表
-            case 13:
+            case IFindFriendsPresenter.addFriends:
                 binding.recyclerView.setAlpha(1);
                 binding.refreshLayout.finishLoadmore();
                 binding.refreshLayout.finishRefresh();

@@ -31,6 +31,7 @@ import com.rj.sdhs.ui.friends.listener.PraisesListener;
 import com.rj.sdhs.ui.friends.model.EditRelease;
 import com.rj.sdhs.ui.friends.model.PublishResources;
 import com.rj.sdhs.ui.friends.model.Resources;
+import com.rj.sdhs.ui.friends.presenter.IFindResourcesPresenter;
 import com.rj.sdhs.ui.friends.presenter.impl.FindResourcesPresenter;
 import com.rj.sdhs.ui.main.listener.InviteListener;
 import com.rj.sdhs.ui.userinfo.model.Classify;
@@ -339,7 +340,7 @@ public class FindResourcesActivity extends BaseActivity<FindResourcesPresenter, 
         // Type codes: 1 list page, 2 invite accepted, 3 praise added, 11 praise cancelled, 12
         // publish permission, 100000000 region tree.
         switch (type) {
-            case 1:
+            case IFindResourcesPresenter.resList:
                 // The rows are cleared before the new page is added, so a filter change or refresh
                 // replaces the list instead of appending to it.
                 if (isClear) {
@@ -383,7 +384,7 @@ public class FindResourcesActivity extends BaseActivity<FindResourcesPresenter, 
                     isFirst = false;
                 }
                 break;
-            case 2:
+            case IFindResourcesPresenter.invited:
                 ToastUtil.s(BaseApp.msg);
                 // invited_num is held as a string. It is parsed, incremented and turned back into
                 // a string, for example "4" becomes "5", and a non-numeric value throws
@@ -393,19 +394,19 @@ public class FindResourcesActivity extends BaseActivity<FindResourcesPresenter, 
                 mResourcesAdapter.notifyItemChanged(mPosition);
                 mResourcesAdapter.notifyItemChanged(mPosition);
                 break;
-            case 3:
+            case IFindResourcesPresenter.praisesResAdd:
                 // The praise state and count are changed locally on the row from mPosition,
                 // without reloading the page.
                 mResourcesAdapter.getData().get(mPosition).praises_me = 1;
                 mResourcesAdapter.getData().get(mPosition).praises_num = mResourcesAdapter.getData().get(mPosition).praises_num + 1;
                 mResourcesAdapter.notifyItemChanged(mPosition);
                 break;
-            case 11:
+            case IFindResourcesPresenter.praisesResCancel:
                 mResourcesAdapter.getData().get(mPosition).praises_me = 0;
                 mResourcesAdapter.getData().get(mPosition).praises_num = mResourcesAdapter.getData().get(mPosition).praises_num - 1;
                 mResourcesAdapter.notifyItemChanged(mPosition);
                 break;
-            case 12:
+            case IFindResourcesPresenter.editRelease:
                 // Both checks always run, so a user who is both gagged and not a student sees two
                 // toasts. isRefresh is set only when publishing is allowed, so the list refreshes
                 // on return.

@@ -31,6 +31,7 @@ import com.rj.sdhs.ui.friends.listener.PraisesListener;
 import com.rj.sdhs.ui.friends.model.EditRelease;
 import com.rj.sdhs.ui.friends.model.PublishResources;
 import com.rj.sdhs.ui.friends.model.Resources;
+import com.rj.sdhs.ui.friends.presenter.IFindResourcesPresenter;
 import com.rj.sdhs.ui.friends.presenter.impl.FindResourcesPresenter;
 import com.rj.sdhs.ui.main.listener.InviteListener;
 import com.rj.sdhs.ui.userinfo.model.Classify;
@@ -279,7 +280,7 @@ public class FindResourcesActivityNew extends BaseActivity<FindResourcesPresente
     @Override
     public void success(int type, Object object) {
         switch (type) {
-            case 1:
+            case IFindResourcesPresenter.resList:
                 // isClear makes a page-1 result replace the list instead of being appended to it;
                 // loading more leaves it false, so new pages are added to the end.
                 if (isClear) {
@@ -314,7 +315,7 @@ public class FindResourcesActivityNew extends BaseActivity<FindResourcesPresente
                     isFirst = false;
                 }
                 break;
-            case 12:
+            case IFindResourcesPresenter.editRelease:
                 EditRelease editRelease = (EditRelease) EditRelease.class.cast(object);
                 // Both checks always run, so a user who is muted and not a student sees both
                 // toasts.
@@ -334,7 +335,7 @@ public class FindResourcesActivityNew extends BaseActivity<FindResourcesPresente
                     IntentUtil.startActivity(this, PublishResourcesEditActivity.class, false);
                 }
                 break;
-            case 2:
+            case IFindResourcesPresenter.invited:
                 // Rows 2, 3 and 11 update the row at mPosition, so mPosition must still point at
                 // the tapped row when the response arrives.
                 ToastUtil.s(BaseApp.msg);
@@ -345,12 +346,12 @@ public class FindResourcesActivityNew extends BaseActivity<FindResourcesPresente
                 mResourcesAdapter.notifyItemChanged(mPosition);
                 mResourcesAdapter.notifyItemChanged(mPosition);
                 break;
-            case 3:
+            case IFindResourcesPresenter.praisesResAdd:
                 mResourcesAdapter.getData().get(mPosition).praises_me = 1;
                 mResourcesAdapter.getData().get(mPosition).praises_num = mResourcesAdapter.getData().get(mPosition).praises_num + 1;
                 mResourcesAdapter.notifyItemChanged(mPosition);
                 break;
-            case 11:
+            case IFindResourcesPresenter.praisesResCancel:
                 mResourcesAdapter.getData().get(mPosition).praises_me = 0;
                 mResourcesAdapter.getData().get(mPosition).praises_num = mResourcesAdapter.getData().get(mPosition).praises_num - 1;
                 mResourcesAdapter.notifyItemChanged(mPosition);

@@ -24,6 +24,7 @@ import com.rj.sdhs.ui.friends.listener.AddFriendsAndSeeListener;
 import com.rj.sdhs.ui.friends.listener.ApplyListener;
 import com.rj.sdhs.ui.friends.listener.MoreFriendsListener;
 import com.rj.sdhs.ui.friends.model.FriendsFind;
+import com.rj.sdhs.ui.friends.presenter.IFindFriendsPresenter;
 import com.rj.sdhs.ui.friends.presenter.impl.FindFriendsPresenter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -251,7 +252,7 @@ public class MakeFriendsActivity extends
     public void success(int type, Object object) {
         switch (type) {
             // Type 1 is the friIndex result. Types 3 and 4 answer applyCover and applyExpert.
-            case 1:
+            case IFindFriendsPresenter.friIndex:
                 binding.refreshLayout.finishRefresh();
                 FriendsFind friendsFind = FriendsFind.class.cast(object);
                 //刷新的时候,清空数据
@@ -299,7 +300,7 @@ public class MakeFriendsActivity extends
                 // happened, so every later load also clears first.
                 isRefresh = false;
                 break;
-            case 3:
+            case IFindFriendsPresenter.applyCover:
                 // The cover header is patched in place rather than rebuilt. Its text turns to
                 // pending review, and its background and click listener are cleared.
                 LinearLayout headerLayout = mCoverFriendsAdapter.getHeaderLayout();
@@ -314,7 +315,7 @@ public class MakeFriendsActivity extends
                         "申请已提交,\n请等待客服与您进一步联系", "我知道了", () -> {
                 }).show();
                 break;
-            case 4:
+            case IFindFriendsPresenter.applyExpert:
                 // Same in-place patch as the cover case, applied to the expert header.
                 LinearLayout headerLayout1 = mExpertFriendsAdapter.getHeaderLayout();
                 TextView tvTitle1 = headerLayout1.findViewById(R.id.tv_title);

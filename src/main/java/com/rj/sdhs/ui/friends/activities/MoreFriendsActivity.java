@@ -13,6 +13,7 @@ import com.rj.sdhs.ui.friends.adapter.RecommendFriendsAdapter;
 import com.rj.sdhs.ui.friends.listener.AddFriendsAndSeeListener;
 import com.rj.sdhs.ui.friends.model.CommonFriends;
 import com.rj.sdhs.ui.friends.model.RecommendFriends;
+import com.rj.sdhs.ui.friends.presenter.IFindFriendsPresenter;
 import com.rj.sdhs.ui.friends.presenter.impl.FindFriendsPresenter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
@@ -175,7 +176,7 @@ public class MoreFriendsActivity extends BaseActivity<FindFriendsPresenter, Acti
         // object to that list's model type.
         switch (type) {
             //获取封面人物列表 成功
-            case 5:
+            case IFindFriendsPresenter.coverList:
                 List<CommonFriends> coverFriendsList = (List<CommonFriends>) object;
                 // A null or empty page counts as the end of the list, so it only shows the toast.
                 if (coverFriendsList != null && !coverFriendsList.isEmpty()) {
@@ -186,7 +187,7 @@ public class MoreFriendsActivity extends BaseActivity<FindFriendsPresenter, Acti
 
                 break;
             // 获取专家行家列表 成功
-            case 6:
+            case IFindFriendsPresenter.expertList:
                 List<CommonFriends> expertFriendsList = (List<CommonFriends>) object;
                 if (expertFriendsList != null && !expertFriendsList.isEmpty()) {
                     mExpertAdapter.addData(expertFriendsList);
@@ -196,7 +197,7 @@ public class MoreFriendsActivity extends BaseActivity<FindFriendsPresenter, Acti
 
                 break;
             // 获取人脉推荐 成功
-            case 7:
+            case IFindFriendsPresenter.recFriList:
                 List<RecommendFriends> recommendFriends = (List<RecommendFriends>) object;
                 if (recommendFriends != null && !recommendFriends.isEmpty()) {
                     mRecommendFriendsAdapter.addData(recommendFriends);

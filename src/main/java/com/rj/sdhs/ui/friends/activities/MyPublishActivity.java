@@ -15,6 +15,7 @@ import com.rj.sdhs.common.widget.recycleviewattr.HorizontalDividerItemDecoration
 import com.rj.sdhs.databinding.ActivityCommonListBinding;
 import com.rj.sdhs.ui.friends.listener.PraisesListener;
 import com.rj.sdhs.ui.friends.model.PublishResources;
+import com.rj.sdhs.ui.friends.presenter.IPublishResourcesPresenter;
 import com.rj.sdhs.ui.friends.presenter.impl.PublishResourcesPresenter;
 import com.rj.sdhs.ui.main.adapter.MyResourcesAdapter;
 import com.rj.sdhs.ui.main.listener.DeleteListener;
@@ -94,7 +95,7 @@ public class MyPublishActivity extends BaseActivity<PublishResourcesPresenter, A
     public void success(int type, Object object) {
         switch (type) {
             //获取我发布的资源列表 成功
-            case 3:
+            case IPublishResourcesPresenter.myResList:
                 // Only the list reply ends load-more; delete and like replies leave the footer
                 // alone.
                 binding.refreshLayout.finishLoadmore();
@@ -108,7 +109,7 @@ public class MyPublishActivity extends BaseActivity<PublishResourcesPresenter, A
 
                 break;
             //删除成功
-            case 4:
+            case IPublishResourcesPresenter.delRes:
                 ToastUtil.s("删除成功");
 
                 // onClickDelete gets only an id, not a row position. So after a delete the whole
@@ -121,7 +122,7 @@ public class MyPublishActivity extends BaseActivity<PublishResourcesPresenter, A
 
                 break;
             //资源点赞成功
-            case 5:
+            case IPublishResourcesPresenter.praisesResAdd:
                 // A like is applied locally: the row is marked liked, its count goes up by one,
                 // and only that row is redrawn, e.g. 4 becomes 5.
                 mMyResourcesAdapter.getData().get(mPosition).praises_me = 1;
@@ -129,7 +130,7 @@ public class MyPublishActivity extends BaseActivity<PublishResourcesPresenter, A
                 mMyResourcesAdapter.notifyItemChanged(mPosition);
                 break;
             //取消资源点赞成功
-            case 6:
+            case IPublishResourcesPresenter.praisesCancel:
                 // An unlike is the reverse: the row is marked not liked and its count goes down by
                 // one, with no refetch.
                 mMyResourcesAdapter.getData().get(mPosition).praises_me = 0;

@@ -16,6 +16,7 @@ import com.rj.sdhs.databinding.ActivityCommonListBinding;
 import com.rj.sdhs.ui.friends.adapter.NewFriendsAdapter;
 import com.rj.sdhs.ui.friends.listener.PassVerifyListener;
 import com.rj.sdhs.ui.friends.model.NewFriends;
+import com.rj.sdhs.ui.friends.presenter.IFindFriendsPresenter;
 import com.rj.sdhs.ui.friends.presenter.impl.FindFriendsPresenter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
@@ -72,7 +73,7 @@ public class NewFriendsActivity extends BaseActivity<FindFriendsPresenter, Activ
         switch (type) {
             // Reply to newFriends; one handler serves both refresh and load-more, so both spinners
             // are stopped.
-            case 8:
+            case IFindFriendsPresenter.newFriends:
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadmore();
                 // Only a pull-to-refresh sets isClear, so old rows stay visible until page 1
@@ -93,7 +94,7 @@ public class NewFriendsActivity extends BaseActivity<FindFriendsPresenter, Activ
                 break;
             // Reply to adoptApply; the flags tell whether the row at mPosition is dropped
             // (refused) or shown as accepted (status "2").
-            case 9:
+            case IFindFriendsPresenter.adoptApply:
                 ToastUtil.s(BaseApp.msg);
                 if (isRefuse) {
                     mNewFriendsAdapter.remove(mPosition);

@@ -31,6 +31,7 @@ import com.rj.sdhs.ui.friends.adapter.CommentAdapter;
 import com.rj.sdhs.ui.friends.listener.PraisesListener;
 import com.rj.sdhs.ui.friends.model.ProblemComment;
 import com.rj.sdhs.ui.friends.model.ReplyDetail;
+import com.rj.sdhs.ui.friends.presenter.IFindProblemPresenter;
 import com.rj.sdhs.ui.friends.presenter.impl.FindProblemPresenter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
@@ -149,7 +150,7 @@ public class ProblemDetailActivity extends BaseActivity<FindProblemPresenter, Ac
     public void success(int type, Object object) {
         switch (type) {
             // question detail loaded
-            case 12:
+            case IFindProblemPresenter.problemDetail:
                 mReplyDetail = ReplyDetail.class.cast(object);
                 binding.mLayoutToolbar.ivRight.setVisibility(View.VISIBLE);
                 binding.mLayoutToolbar.ivRight.setOnClickListener(v -> {
@@ -216,7 +217,7 @@ public class ProblemDetailActivity extends BaseActivity<FindProblemPresenter, Ac
                 }
                 break;
             // page of comments loaded
-            case 13:
+            case IFindProblemPresenter.proComment:
 
                 // Either a pull-to-refresh or a load-more may have started this request, so both
                 // indicators are finished.
@@ -239,7 +240,7 @@ public class ProblemDetailActivity extends BaseActivity<FindProblemPresenter, Ac
                 break;
 
             // answer posted
-            case 9:
+            case IFindProblemPresenter.answerPro:
                 ToastUtil.s(BaseApp.msg);
                 binding.refreshLayout.autoRefresh();
                 binding.etContent.setText("");
@@ -256,7 +257,7 @@ public class ProblemDetailActivity extends BaseActivity<FindProblemPresenter, Ac
                 break;
 
             // reply to an answer posted
-            case 10:
+            case IFindProblemPresenter.replyAnswer:
                 ToastUtil.s(BaseApp.msg);
                 binding.refreshLayout.autoRefresh();
                 mCommentCount++;
@@ -264,7 +265,7 @@ public class ProblemDetailActivity extends BaseActivity<FindProblemPresenter, Ac
                 break;
 
             // reward given
-            case 18:
+            case IFindProblemPresenter.rewardCoin:
                 ToastUtil.s(BaseApp.msg);
                 binding.refreshLayout.autoRefresh();
                 // After a reward, the adapter is told this question is the user's own and has been
@@ -273,7 +274,7 @@ public class ProblemDetailActivity extends BaseActivity<FindProblemPresenter, Ac
                 break;
 
             // answer praised
-            case 8:
+            case IFindProblemPresenter.praisesAdd:
                 ((ProblemComment) mCommentAdapter.getData().get(mPosition)).praises_me = "1";
                 ((ProblemComment) mCommentAdapter.getData().get(mPosition)).praises_num = Integer.parseInt(((ProblemComment) mCommentAdapter.getData().get(mPosition)).praises_num) + 1 + "";
                 // praises_num is kept as a String, so it is parsed, incremented and stored back,
@@ -282,14 +283,14 @@ public class ProblemDetailActivity extends BaseActivity<FindProblemPresenter, Ac
                 break;
 
             // answer praise cancelled
-            case 15:
+            case IFindProblemPresenter.praisesAnswerCancel:
                 ((ProblemComment) mCommentAdapter.getData().get(mPosition)).praises_me = "0";
                 ((ProblemComment) mCommentAdapter.getData().get(mPosition)).praises_num = Integer.parseInt(((ProblemComment) mCommentAdapter.getData().get(mPosition)).praises_num) - 1 + "";
                 mCommentAdapter.notifyItemChanged(mPosition);
                 break;
 
             // question praise cancelled
-            case 16:
+            case IFindProblemPresenter.praisesQueCancel:
                 binding.tvLikeCount.setOnClickListener(v -> {
                     mPresenter.praisesQue(mId);
                 });
@@ -306,7 +307,7 @@ public class ProblemDetailActivity extends BaseActivity<FindProblemPresenter, Ac
                 }
                 break;
             // question praised
-            case 7:
+            case IFindProblemPresenter.praisesQue:
                 binding.tvLikeCount.setOnClickListener(v -> {
                     mPresenter.praisesQueCancel(mId);
                 });
@@ -321,7 +322,7 @@ public class ProblemDetailActivity extends BaseActivity<FindProblemPresenter, Ac
                 }
                 break;
             // question collected
-            case 14:
+            case IFindProblemPresenter.problemCollectAdd:
                 binding.mLayoutToolbar.ivRight1.setImageResource(R.mipmap.resource_love);
                 binding.mLayoutToolbar.ivRight1.setOnClickListener(v -> {
                     mPresenter.problemCollectCancel(mReplyDetail.id);
@@ -330,14 +331,14 @@ public class ProblemDetailActivity extends BaseActivity<FindProblemPresenter, Ac
                 binding.btnCollection.setVisibility(View.GONE);
                 break;
             // collection cancelled
-            case 17:
+            case IFindProblemPresenter.problemCollectCancel:
                 binding.mLayoutToolbar.ivRight1.setImageResource(R.mipmap.resource_unlove);
                 binding.mLayoutToolbar.ivRight1.setOnClickListener(v -> {
                     mPresenter.problemCollectAdd(mReplyDetail.id);
                 });
                 break;
             // comment deleted
-            case 19:
+            case IFindProblemPresenter.delComment:
                 mCommentAdapter.remove(delCommentPosition);
                 mCommentCount--;
                 binding.tvCommentCount.setText("(" + mCommentCount + ")");
@@ -352,10 +353,10 @@ public class ProblemDetailActivity extends BaseActivity<FindProblemPresenter, Ac
         // so the refresh indicators are finished here. A failed comment page is asked for again
         // and a failed collect hides the collect button.
         showError((Throwable) object);
-        if (type == 13 && page > 1) {
+        if (type == IFindProblemPresenter.proComment && page > 1) {
             page--;
         }
-        if (type == 14) {
+        if (type == IFindProblemPresenter.problemCollectAdd) {
             binding.btnCollection.setVisibility(View.GONE);
         }
     }

@@ -28,6 +28,7 @@ import com.rj.sdhs.ui.common.activity.SelectIndustryActivityNew;
 import com.rj.sdhs.ui.common.model.AllRegion;
 import com.rj.sdhs.ui.common.model.IndustryOrProblemType;
 import com.rj.sdhs.ui.friends.adapter.PublishPictureAdapter;
+import com.rj.sdhs.ui.friends.presenter.IPublishResourcesPresenter;
 import com.rj.sdhs.ui.friends.presenter.impl.PublishResourcesPresenter;
 import com.rj.sdhs.ui.userinfo.model.Classify;
 import com.rj.sdhs.ui.userinfo.model.ImageUrl;
@@ -369,7 +370,7 @@ public class PublishResourcesEditActivity extends BaseActivity<PublishResourcesP
                 // index, so each URL is expected to sit at its picture's position.
                 mImageUrlList.add(ImageUrl.class.cast(object));
                 break;
-            case 2:
+            case IPublishResourcesPresenter.resAdd:
                 // Publishing succeeded: the server message is shown and the form closes.
                 ToastUtil.s(BaseApp.msg);
                 finish();

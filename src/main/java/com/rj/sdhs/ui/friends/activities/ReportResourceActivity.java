@@ -14,6 +14,7 @@ import com.rj.sdhs.common.utils.CompatUtil;
 import com.rj.sdhs.databinding.ActivityReportResourceBinding;
 import com.rj.sdhs.ui.friends.adapter.ReportAdapter;
 import com.rj.sdhs.ui.friends.model.ReportCat;
+import com.rj.sdhs.ui.friends.presenter.IReportResourcePresenter;
 import com.rj.sdhs.ui.friends.presenter.impl.ReportResourcePresenter;
 import com.softgarden.baselibrary.utils.ToastUtil;
 import com.softgarden.baselibrary.widget.CommonToolbar;
@@ -83,11 +84,11 @@ public class ReportResourceActivity extends BaseActivity<ReportResourcePresenter
         // Type 1 delivers the category list. Type 2 means the report was accepted, so the server
         // message is shown and the screen closes.
         switch (type) {
-            case 1:
+            case IReportResourcePresenter.getReportCat:
                 List<ReportCat> reportCatList = (List<ReportCat>) object;
                 mReportAdapter.addData(reportCatList);
                 break;
-            case 2:
+            case IReportResourcePresenter.resReport:
                 ToastUtil.s(BaseApp.msg);
                 finish();
                 break;

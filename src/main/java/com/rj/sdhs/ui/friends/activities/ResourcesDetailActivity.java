@@ -34,6 +34,7 @@ import com.rj.sdhs.ui.friends.adapter.ResourceInfoPictureAdapter;
 import com.rj.sdhs.ui.friends.model.InvitePerson;
 import com.rj.sdhs.ui.friends.model.ResourceInfo;
 import com.rj.sdhs.ui.friends.model.ResourceInfoComment;
+import com.rj.sdhs.ui.friends.presenter.IFindResourcesPresenter;
 import com.rj.sdhs.ui.friends.presenter.impl.FindResourcesPresenter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
@@ -189,7 +190,7 @@ public class ResourcesDetailActivity extends BaseActivity<FindResourcesPresenter
     @Override
     public void success(int type, Object object) {
         switch (type) {
-            case 2:
+            case IFindResourcesPresenter.invited:
                 ToastUtil.s(BaseApp.msg);
                 binding.tvInvited.setEnabled(false);
                 binding.tvInvited.setText("已应邀");
@@ -201,7 +202,7 @@ public class ResourcesDetailActivity extends BaseActivity<FindResourcesPresenter
                 mResourceInfo.is_invited = "1";
                 notifyList();
                 break;
-            case 3:
+            case IFindResourcesPresenter.praisesResAdd:
                 // Like and unlike adjust the count locally by one, using mPraisesNum seeded in
                 // case 4, and swap the click handler so the next tap does the opposite action.
                 mPraisesNum++;
@@ -212,7 +213,7 @@ public class ResourcesDetailActivity extends BaseActivity<FindResourcesPresenter
                 mResourceInfo.praises_me = 1;
                 notifyList();
                 break;
-            case 4:
+            case IFindResourcesPresenter.resInfo:
                 mResourceInfo = (ResourceInfo) object;
                 // The share button is shown only now because its handler reads the share fields of
                 // mResourceInfo.
@@ -309,7 +310,7 @@ public class ResourcesDetailActivity extends BaseActivity<FindResourcesPresenter
                     binding.tvInvited.setText("应邀");
                 }
                 break;
-            case 5:
+            case IFindResourcesPresenter.resInvited:
                 binding.refreshLayout.finishLoadmore();
                 mLoadMoreType = 0;
                 List<InvitePerson> invitePersonList = (List<InvitePerson>) object;
@@ -327,7 +328,7 @@ public class ResourcesDetailActivity extends BaseActivity<FindResourcesPresenter
                 break;
             // The page is cleared before finishLoadmore and addData, so a full reload after
             // posting shows only fresh page-1 rows.
-            case 6:
+            case IFindResourcesPresenter.resComment:
                 if (isClear) {
                     mResourceInfoCommentAdapter.getData().clear();
                     mResourceInfoCommentAdapter.notifyDataSetChanged();
@@ -342,7 +343,7 @@ public class ResourcesDetailActivity extends BaseActivity<FindResourcesPresenter
                 break;
             // Type 7 follows posting a comment and type 8 follows a reply. Both bump the local
             // count and reload comments from page 1. Only type 7 also updates the list screen.
-            case 7:
+            case IFindResourcesPresenter.commentRes:
                 ToastUtil.s(BaseApp.msg);
                 isClear = true;
                 commentPage = 1;
@@ -352,7 +353,7 @@ public class ResourcesDetailActivity extends BaseActivity<FindResourcesPresenter
                 mPresenter.resComment(mId, commentPage, pageSize);
                 notifyList();
                 break;
-            case 8:
+            case IFindResourcesPresenter.replyComment:
                 ToastUtil.s(BaseApp.msg);
                 isClear = true;
                 commentPage = 1;
@@ -361,15 +362,15 @@ public class ResourcesDetailActivity extends BaseActivity<FindResourcesPresenter
                 binding.tvCommentCount.setText("评论(" + commentCount + ")");
                 mPresenter.resComment(mId, commentPage, pageSize);
                 break;
-            case 9:
+            case IFindResourcesPresenter.resourcesCollectAdd:
                 binding.tvLove.setImageResource(R.mipmap.resource_love);
                 binding.tvLove.setOnClickListener(v -> mPresenter.resourcesCollectCancel(mId));
                 break;
-            case 10:
+            case IFindResourcesPresenter.resourcesCollectCancel:
                 binding.tvLove.setImageResource(R.mipmap.resource_unlove);
                 binding.tvLove.setOnClickListener(v -> mPresenter.resourcesCollectAdd(mId));
                 break;
-            case 11:
+            case IFindResourcesPresenter.praisesResCancel:
                 mPraisesNum--;
                 binding.tvLikeCount.setText("(" + mPraisesNum + ")");
                 binding.tvLikeCount.setTextColor(CompatUtil.getColor(this, R.color.g323232));
@@ -379,7 +380,7 @@ public class ResourcesDetailActivity extends BaseActivity<FindResourcesPresenter
                 notifyList();
                 break;
             // Removes the row remembered in onItemChildClick and lowers the shown count by one.
-            case 13:
+            case IFindResourcesPresenter.delComment:
                 ToastUtil.s(BaseApp.msg);
                 mResourceInfoCommentAdapter.remove(mDelPosition);
                 mResourceInfoCommentAdapter.notifyDataSetChanged();
@@ -388,7 +389,7 @@ public class ResourcesDetailActivity extends BaseActivity<FindResourcesPresenter
                 break;
             // After the resource itself is deleted, the list screens are refreshed if they are
             // open, and this screen closes.
-            case 14:
+            case IFindResourcesPresenter.delRes:
                 ToastUtil.s("删除成功");
                 Activity findResourcesActivity4 = AppManager.getInstance().find(FindResourcesActivity.class);
                 if (findResourcesActivity4 != null) {

@@ -26,6 +26,7 @@ import com.rj.sdhs.ui.friends.listener.OnSeeHomePageListener;
 import com.rj.sdhs.ui.friends.listener.PraisesListener;
 import com.rj.sdhs.ui.friends.model.MyAskProblem;
 import com.rj.sdhs.ui.friends.model.ProblemList;
+import com.rj.sdhs.ui.friends.presenter.IFindProblemPresenter;
 import com.rj.sdhs.ui.friends.presenter.impl.FindProblemPresenter;
 import com.rj.sdhs.ui.main.listener.DeleteListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -166,7 +167,7 @@ public class ProblemAndAskFragment extends BaseFragment<FindProblemPresenter, Fr
         // list responses (1 and 2).
         binding.refreshLayout.finishLoadmore();
         switch (type) {
-            case 1:
+            case IFindProblemPresenter.myProList:
                 binding.refreshLayout.finishRefresh();
                 if (isClearForMy) {
                     mMyAskProblemAdapter.getData().clear();
@@ -192,7 +193,7 @@ public class ProblemAndAskFragment extends BaseFragment<FindProblemPresenter, Fr
                     mMyAskProblemAdapter.addData(myAskProblemList);
                 }
                 break;
-            case 2:
+            case IFindProblemPresenter.proList:
                 binding.refreshLayout.finishRefresh();
                 if (isClear) {
                     mFindProblemAdapter.getData().clear();
@@ -210,7 +211,7 @@ public class ProblemAndAskFragment extends BaseFragment<FindProblemPresenter, Fr
                 if (isShowProblem) handProblemType(problemList.type);
                 mFindProblemAdapter.addData(problemList.list);
                 break;
-            case 7:
+            case IFindProblemPresenter.praisesQue:
                 // Praise results carry no row, so they depend on the mPosition and isMy values set
                 // by the most recent praise click. The count is changed locally by one instead of
                 // being reloaded, so 4 praises becomes 5, and a cancel from 5 gives 4.
@@ -226,7 +227,7 @@ public class ProblemAndAskFragment extends BaseFragment<FindProblemPresenter, Fr
                 // Resets the default so a later click on the all-questions list updates that list.
                 isMy = false;
                 break;
-            case 16:
+            case IFindProblemPresenter.praisesQueCancel:
                 if (isMy) {
                     ((MyAskProblem) mMyAskProblemAdapter.getData().get(mPosition)).praises_me = 0;
                     ((MyAskProblem) mMyAskProblemAdapter.getData().get(mPosition)).praises_num = ((MyAskProblem) mMyAskProblemAdapter.getData().get(mPosition)).praises_num - 1;
@@ -239,7 +240,7 @@ public class ProblemAndAskFragment extends BaseFragment<FindProblemPresenter, Fr
                 isMy = false;
                 break;
             // After a delete, the user's own list is cleared and reloaded from page 1.
-            case 11:
+            case IFindProblemPresenter.delSet:
                 ToastUtil.s("删除成功");
                 mMyAskProblemAdapter.getData().clear();
                 mMyAskProblemAdapter.notifyDataSetChanged();
