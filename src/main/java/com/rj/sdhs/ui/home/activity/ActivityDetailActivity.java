@@ -25,6 +25,8 @@ import com.rj.sdhs.common.widget.recycleviewattr.HorizontalDividerItemDecoration
 import com.rj.sdhs.databinding.ActivityDetailActivityBinding;
 import com.rj.sdhs.ui.home.adapter.PictureAdapter;
 import com.rj.sdhs.ui.home.model.ActivityDetail;
+import com.rj.sdhs.ui.home.presenter.IHomePresenter;
+import com.rj.sdhs.ui.home.presenter.ITribePresenter;
 import com.rj.sdhs.ui.home.presenter.impl.HomePresenter;
 import com.rj.sdhs.ui.login.activities.LoginActivity;
 import com.rj.sdhs.ui.userinfo.activities.ForeseeActivity;
@@ -113,7 +115,7 @@ public class ActivityDetailActivity extends BaseActivity<HomePresenter, Activity
     @Override
     public void success(int type, Object object) {
         switch (type) {
-            case 5000://活动
+            case IHomePresenter.activityInfo://活动
                 mActivityDetail = ActivityDetail.class.cast(object);
                 mCommonToolbar.setToolbarTitle(mActivityDetail.title);
 
@@ -171,7 +173,7 @@ public class ActivityDetailActivity extends BaseActivity<HomePresenter, Activity
                 break;
             // Type 5 follows signAdd and type 6 follows signDel. Both update the count locally
             // instead of reloading the detail.
-            case 5:
+            case ITribePresenter.signAdd:
                 ToastUtil.s("报名成功");
                 // Example: "3" becomes "4". The displayed count and the "number" field stay in
                 // step this way.
@@ -197,7 +199,7 @@ public class ActivityDetailActivity extends BaseActivity<HomePresenter, Activity
                     foreseeActivity.notifyTribeFragment(getIntent().getIntExtra("position", 0), 1);
                 }
                 break;
-            case 6:
+            case ITribePresenter.signDel:
                 ToastUtil.s("已取消报名");
                 // Restores the enabled style, because the closed branch may have greyed the
                 // button.

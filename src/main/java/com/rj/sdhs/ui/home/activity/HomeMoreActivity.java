@@ -17,6 +17,8 @@ import com.rj.sdhs.ui.course.activity.SeminarCourseDetailActivity;
 import com.rj.sdhs.ui.home.model.HotCourse;
 import com.rj.sdhs.ui.home.model.OfficialActivity;
 import com.rj.sdhs.ui.home.model.Read;
+import com.rj.sdhs.ui.home.presenter.IHomePresenter;
+import com.rj.sdhs.ui.home.presenter.ITribePresenter;
 import com.rj.sdhs.ui.home.presenter.impl.HomePresenter;
 import com.rj.sdhs.ui.main.adapter.ActivityAdapter;
 import com.rj.sdhs.ui.main.adapter.NewHotCourseAdapter;
@@ -133,7 +135,7 @@ public class HomeMoreActivity extends BaseActivity<HomePresenter, ActivityCommon
         switch (type) {
             // 2000, 3000 and 4000 carry the read, hot-course and official-activity pages. Each is
             // cast to the list type its adapter holds.
-            case 2000:
+            case IHomePresenter.readingList:
                 List<Read> readList = (List<Read>) object;
                 // The old rows are cleared only when the refreshed page arrives, so they stay
                 // visible while it loads.
@@ -152,7 +154,7 @@ public class HomeMoreActivity extends BaseActivity<HomePresenter, ActivityCommon
                     binding.refreshLayout.setEnableLoadmore(false);
                 }
                 break;
-            case 3000:
+            case IHomePresenter.hotList:
                 List<HotCourse> hotCourseList = (List<HotCourse>) object;
                 if (isClear) {
                     mHotCourseAdapter.getData().clear();
@@ -166,7 +168,7 @@ public class HomeMoreActivity extends BaseActivity<HomePresenter, ActivityCommon
                     binding.refreshLayout.setEnableLoadmore(false);
                 }
                 break;
-            case 4000:
+            case IHomePresenter.officialActivityList:
                 List<OfficialActivity> officialActivityList = (List<OfficialActivity>) object;
                 if (isClear) {
                     mActivityAdapter.getData().clear();
@@ -180,7 +182,7 @@ public class HomeMoreActivity extends BaseActivity<HomePresenter, ActivityCommon
                     binding.refreshLayout.setEnableLoadmore(false);
                 }
                 break;
-            case 8:
+            case ITribePresenter.signUpForOfficial:
                 ToastUtil.s("报名成功");
                 // The index refers to the adapter data as it is now, not as it was when the
                 // request was sent.
@@ -192,7 +194,7 @@ public class HomeMoreActivity extends BaseActivity<HomePresenter, ActivityCommon
 
                 mActivityAdapter.notifyItemChanged(mSignUpPosition);
                 break;
-            case 9:
+            case ITribePresenter.cancelSignUpForOfficial:
                 ToastUtil.s("已取消报名");
                 OfficialActivity cancelSignOfficialActivity = mActivityAdapter.getData().get(mCancelSignPosition);
                 cancelSignOfficialActivity.sign_me = 0;

@@ -23,6 +23,7 @@ import com.rj.sdhs.ui.common.listener.ChooseTimeListener;
 import com.rj.sdhs.ui.common.util.ChooseTimeUtil;
 import com.rj.sdhs.ui.home.adapter.LaunchPictureAdapter;
 import com.rj.sdhs.ui.home.model.TribeName;
+import com.rj.sdhs.ui.home.presenter.ITribePresenter;
 import com.rj.sdhs.ui.home.presenter.impl.TribePresenter;
 import com.rj.sdhs.ui.userinfo.model.ImageUrl;
 import com.softgarden.baselibrary.utils.ToastUtil;
@@ -301,7 +302,7 @@ public class LaunchEditActivity extends BaseActivity<TribePresenter, ActivityLau
                 }
                 startNextUpload();
                 break;
-            case 4:
+            case ITribePresenter.activityAdd:
                 ToastUtil.s("提交成功");
                 finish();
                 break;

@@ -23,6 +23,8 @@ import com.rj.sdhs.databinding.ActivityOfficialActivityDetailBinding;
 import com.rj.sdhs.ui.common.fragment.WebViewFragment;
 import com.rj.sdhs.ui.common.util.EaseUtil;
 import com.rj.sdhs.ui.home.model.OfficialActivityDetail;
+import com.rj.sdhs.ui.home.presenter.IHomePresenter;
+import com.rj.sdhs.ui.home.presenter.ITribePresenter;
 import com.rj.sdhs.ui.home.presenter.impl.HomePresenter;
 import com.rj.sdhs.ui.login.activities.LoginActivity;
 import com.rj.sdhs.ui.userinfo.activities.ForeseeActivity;
@@ -112,7 +114,7 @@ public class OfficialActivityDetailActivity extends BaseActivity<HomePresenter, 
         switch (type) {
 
             //活动详情
-            case 4100:
+            case IHomePresenter.officialActivityInfo:
                 // The cast throws ClassCastException if the presenter delivers any other type for
                 // 4100.
                 mOfficialActivityDetail = OfficialActivityDetail.class.cast(object);
@@ -174,7 +176,7 @@ public class OfficialActivityDetailActivity extends BaseActivity<HomePresenter, 
 
                 break;
             //报名
-            case 8:
+            case ITribePresenter.signUpForOfficial:
                 ToastUtil.s("报名成功");
 
                 // This updates the count locally without reloading, so "12" becomes "13".
@@ -199,7 +201,7 @@ public class OfficialActivityDetailActivity extends BaseActivity<HomePresenter, 
                 break;
 
             //取消报名
-            case 9:
+            case ITribePresenter.cancelSignUpForOfficial:
                 ToastUtil.s("已取消报名");
                 // This restores the active background. The disabled one is set only in the locked
                 // branch.

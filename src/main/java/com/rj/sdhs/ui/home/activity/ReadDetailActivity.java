@@ -35,6 +35,7 @@ import com.rj.sdhs.ui.friends.listener.PraisesListener;
 import com.rj.sdhs.ui.home.adapter.ReadCommentAdapter;
 import com.rj.sdhs.ui.home.model.ReadComment;
 import com.rj.sdhs.ui.home.model.ReadInfo;
+import com.rj.sdhs.ui.home.presenter.IHomePresenter;
 import com.rj.sdhs.ui.home.presenter.impl.HomePresenter;
 import com.rj.sdhs.ui.login.activities.LoginActivity;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -151,7 +152,7 @@ public class ReadDetailActivity extends BaseActivity<HomePresenter, ActivityRead
     {
         switch (type) {
             // reading detail loaded
-            case 2100:
+            case IHomePresenter.readingInfo:
                 mReadInfo = (ReadInfo) object;
 
                 GlideUtil.show(this, ResponseUtils.getImageUrlPath(mReadInfo.thumb), binding.ivPicture);
@@ -164,7 +165,7 @@ public class ReadDetailActivity extends BaseActivity<HomePresenter, ActivityRead
                 break;
 
             // comment list loaded
-            case 8000:
+            case IHomePresenter.commentList:
                 // Ends the load-more spinner for every list reply, including page-1 reloads.
                 binding.refreshLayout.finishLoadmore();
                 // Clearing happens after the reply arrives, so the old rows stay visible while the
@@ -184,7 +185,7 @@ public class ReadDetailActivity extends BaseActivity<HomePresenter, ActivityRead
                 break;
 
             // comment praised
-            case 9000:
+            case IHomePresenter.commentPraisesAdd:
                 mReadCommentAdapter.getData().get(mPosition).praise_me = "1";
                 // praise_num is kept as a string, so it is parsed, incremented and stored back,
                 // e.g. "4" becomes "5".
@@ -193,7 +194,7 @@ public class ReadDetailActivity extends BaseActivity<HomePresenter, ActivityRead
                 break;
 
             // comment added
-            case 9100:
+            case IHomePresenter.readCommentAdd:
                 ToastUtil.s(BaseApp.msg);
 
                 // Reloads from page 1 so the new comment appears in server order rather than being
@@ -210,7 +211,7 @@ public class ReadDetailActivity extends BaseActivity<HomePresenter, ActivityRead
                 break;
 
             // comment deleted
-            case 9200:
+            case IHomePresenter.delComment:
                 ToastUtil.s("删除成功");
                 // Uses the index recorded in onItemChildClick.
                 mReadCommentAdapter.remove(mDelPosition);

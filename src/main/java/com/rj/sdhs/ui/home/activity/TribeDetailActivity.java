@@ -16,6 +16,7 @@ import com.rj.sdhs.ui.common.fragment.WebViewFragment;
 import com.rj.sdhs.ui.home.fragment.ActivityListFragment;
 import com.rj.sdhs.ui.home.model.TribeInfo;
 import com.rj.sdhs.ui.home.model.TribeName;
+import com.rj.sdhs.ui.home.presenter.ITribePresenter;
 import com.rj.sdhs.ui.home.presenter.impl.TribePresenter;
 import com.softgarden.baselibrary.widget.CommonToolbar;
 
@@ -65,7 +66,7 @@ public class TribeDetailActivity extends BaseActivity<TribePresenter, ActivityTr
         // so the list fragment gets separate arguments.
         Bundle bundle = new Bundle();
         switch (type) {
-            case 2:
+            case ITribePresenter.tribeInfo:
                 // The tabs become clickable only here. Before this, both fragments are null and a
                 // click would pass null to replace().
                 binding.tvSummary.setClickable(true);
@@ -97,7 +98,7 @@ public class TribeDetailActivity extends BaseActivity<TribePresenter, ActivityTr
                     binding.tvLaunch.setBackgroundResource(R.drawable.drawable_disable_click);
                 }
                 break;
-            case 3:
+            case ITribePresenter.getTribeName:
                 // This is the reply to getTribeName. The cast to Serializable is needed for
                 // putSerializable.
                 bundle.putSerializable("bean", (Serializable) TribeName.class.cast(object));

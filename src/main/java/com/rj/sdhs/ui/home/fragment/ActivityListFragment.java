@@ -15,6 +15,7 @@ import com.rj.sdhs.ui.common.listener.SignUpAndCancelSignListener;
 import com.rj.sdhs.ui.home.activity.ActivityDetailActivity;
 import com.rj.sdhs.ui.home.adapter.ActivityForTribeAdapter;
 import com.rj.sdhs.ui.home.model.TribeInfo;
+import com.rj.sdhs.ui.home.presenter.ITribePresenter;
 import com.rj.sdhs.ui.home.presenter.impl.TribePresenter;
 import com.softgarden.baselibrary.utils.ToastUtil;
 
@@ -78,14 +79,14 @@ public class ActivityListFragment extends BaseFragment<TribePresenter, FragmentA
     @Override
     public void success(int type, Object object) {
         switch (type) {
-            case 5:
+            case ITribePresenter.signAdd:
                 ToastUtil.s("报名成功");
                 TribeInfo.ActListBean signed = mAdapter.getData().get(mPosition);
                 signed.join_me = 1;
                 signed.join_num = signed.join_num + 1;
                 mAdapter.notifyItemChanged(mPosition);
                 break;
-            case 6:
+            case ITribePresenter.signDel:
                 ToastUtil.s("已取消报名");
                 TribeInfo.ActListBean cancelled = mAdapter.getData().get(mPosition);
                 cancelled.join_me = 0;
