@@ -25,6 +25,7 @@ import com.rj.sdhs.databinding.ActivityLoginBinding;
 import com.rj.sdhs.ui.common.util.EaseUtil;
 import com.rj.sdhs.ui.login.model.Login;
 import com.rj.sdhs.ui.login.model.LoginSocialite;
+import com.rj.sdhs.ui.login.presenter.ILoginPresenter;
 import com.rj.sdhs.ui.login.presenter.impl.LoginPresenter;
 import com.rj.sdhs.ui.main.activities.MainActivity;
 import com.softgarden.baselibrary.utils.ToastUtil;
@@ -118,7 +119,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
     @Override
     public void success(int type, Object object) {
         switch (type) {
-            case 3:
+            case ILoginPresenter.login:
                 Login login = Login.class.cast(object);
                 // The user id must be saved before setJPushAlias, which reads it back through
                 // getUserId.
@@ -160,7 +161,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
                 }
 
                 break;
-            case 8:
+            case ILoginPresenter.loginSocialite:
                 LoginSocialite loginSocialite = LoginSocialite.class.cast(object);
                 // 0 ：不用登录直接注册， 1 ：不用登录，注册过了
                 if (loginSocialite.is_reg == 0) {

@@ -17,6 +17,7 @@ import com.rj.sdhs.databinding.ActivityRegister1Binding;
 import com.rj.sdhs.ui.common.util.EaseUtil;
 import com.rj.sdhs.ui.login.model.CheckCode;
 import com.rj.sdhs.ui.login.model.VerifyCode;
+import com.rj.sdhs.ui.login.presenter.ILoginPresenter;
 import com.rj.sdhs.ui.login.presenter.impl.LoginPresenter;
 import com.rj.sdhs.ui.main.activities.MainActivity;
 import com.softgarden.baselibrary.utils.ToastUtil;
@@ -134,7 +135,7 @@ public class Register1Activity extends BaseActivity<LoginPresenter, ActivityRegi
     @Override
     public void success(int type, Object object) {
         switch (type) {
-            case 4: // 获取手机验证码
+            case ILoginPresenter.getPhoneCode: // 获取手机验证码
                 mVerifyCode = VerifyCode.class.cast(object);
                 // 60s倒计时
                 mDisposable = Observable.interval(0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((aLong) -> {
@@ -151,7 +152,7 @@ public class Register1Activity extends BaseActivity<LoginPresenter, ActivityRegi
                     }
                 });
                 break;
-            case 9: // 验证验证码
+            case ILoginPresenter.checkCode: // 验证验证码
                 CheckCode checkCode = CheckCode.class.cast(object);
                 if (1 == checkCode.jump) {
                     Bundle bundle = new Bundle();
