@@ -37,6 +37,7 @@ import com.rj.sdhs.ui.main.listener.MoreListener;
 import com.rj.sdhs.ui.main.listener.ToSeeListener;
 import com.rj.sdhs.ui.main.model.AlumnusIndex;
 import com.rj.sdhs.ui.main.model.HomeBanner;
+import com.rj.sdhs.ui.main.presenter.IAlumnusPresenter;
 import com.rj.sdhs.ui.main.presenter.impl.AlumnusPresenter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -215,7 +216,7 @@ public class FriendsFragment extends BaseLazyFragment<AlumnusPresenter, Fragment
     @Override
     public void success(int type, Object object) {
         switch (type) {
-            case 1:
+            case IAlumnusPresenter.alumnusIndex:
                 binding.banner.setFocusable(true);
                 binding.banner.requestFocus();
                 binding.banner.requestFocusFromTouch();
@@ -295,14 +296,14 @@ public class FriendsFragment extends BaseLazyFragment<AlumnusPresenter, Fragment
                 TextViewUtil.setColorfulTextView(askTv, colorfulText2, colorfulText3);
 
                 break;
-            case 2:
+            case IAlumnusPresenter.invited:
                 ToastUtil.s(BaseApp.msg);
                 mChanceAdapter.getData().get(mChancePosition).is_invited = "1";
                 // mChanceAdapter never gets a header view, so the data index saved in
                 // onClickInvite is also the adapter position notifyItemChanged expects.
                 mChanceAdapter.notifyItemChanged(mChancePosition);
                 break;
-            case 3:
+            case IAlumnusPresenter.adoptApply:
                 ToastUtil.s(BaseApp.msg);
                 mRemindFriendsAdapter.getData().get(mFriendsPosition).isPass = true;
                 // mRemindFriendsAdapter has a header view, so its adapter positions are one ahead

@@ -32,6 +32,7 @@ import com.rj.sdhs.ui.home.activity.TribeActivity;
 import com.rj.sdhs.ui.home.model.HotCourse;
 import com.rj.sdhs.ui.home.model.OfficialActivity;
 import com.rj.sdhs.ui.home.model.Read;
+import com.rj.sdhs.ui.home.presenter.ITribePresenter;
 import com.rj.sdhs.ui.login.activities.LoginActivity;
 import com.rj.sdhs.ui.main.adapter.ActivityAdapter;
 import com.rj.sdhs.ui.main.adapter.NewHotCourseAdapter;
@@ -219,14 +220,14 @@ public class HomeFragment extends BaseLazyFragment<MainHomeAndCoursePresenter, F
                 binding.tvMessageTip.setText(count > 99 ? "99+" : count + "");
                 binding.tvMessageTip.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
                 break;
-            case 8:
+            case ITribePresenter.signUpForOfficial:
                 ToastUtil.s("报名成功");
                 OfficialActivity signed = mActivityAdapter.getData().get(mPosition);
                 signed.sign_me = 1;
                 signed.sign_num = (Integer.parseInt(signed.sign_num) + 1) + "";
                 mActivityAdapter.notifyDataSetChanged();
                 break;
-            case 9:
+            case ITribePresenter.cancelSignUpForOfficial:
                 ToastUtil.s("已取消报名");
                 OfficialActivity cancelled = mActivityAdapter.getData().get(mPosition);
                 cancelled.sign_me = 0;
