@@ -21,6 +21,7 @@ import com.rj.sdhs.databinding.ActivityAddNoteBinding;
 import com.rj.sdhs.delegate.PermissionDelegate;
 import com.rj.sdhs.ui.userinfo.adapter.NotePictureAdapter;
 import com.rj.sdhs.ui.userinfo.model.ImageUrl;
+import com.rj.sdhs.ui.userinfo.presenter.INotePresenter;
 import com.rj.sdhs.ui.userinfo.presenter.impl.NotePresenter;
 import com.softgarden.baselibrary.utils.ToastUtil;
 import com.softgarden.baselibrary.widget.CommonToolbar;
@@ -123,7 +124,7 @@ public class AddNoteActivity extends BaseActivity<NotePresenter, ActivityAddNote
         switch (type) {
             // Type 4 is the saved note: it marks both list screens still open for reload, shows
             // the server message and closes.
-            case 4:
+            case INotePresenter.noteAdd:
                 Activity activity = AppManager.getInstance().find(NoteListActivity.class);
                 if (activity != null) {
                     ((NoteListActivity) activity).isRefresh = true;
@@ -135,7 +136,7 @@ public class AddNoteActivity extends BaseActivity<NotePresenter, ActivityAddNote
                 ToastUtil.s(BaseApp.msg);
                 finish();
                 break;
-            case 5:
+            case INotePresenter.upLoad:
                 // Type 5 is an upload result. The URL and tempPath are appended together so both
                 // lists keep matching indexes.
                 ImageUrl imageUrl = ImageUrl.class.cast(object);

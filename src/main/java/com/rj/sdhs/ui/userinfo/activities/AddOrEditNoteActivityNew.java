@@ -26,6 +26,7 @@ import com.rj.sdhs.ui.common.activity.SeeBigPictureForListActivity;
 import com.rj.sdhs.ui.userinfo.adapter.NotePictureAdapter;
 import com.rj.sdhs.ui.userinfo.model.ImageUrl;
 import com.rj.sdhs.ui.userinfo.model.Note;
+import com.rj.sdhs.ui.userinfo.presenter.INotePresenter;
 import com.rj.sdhs.ui.userinfo.presenter.impl.NotePresenter;
 import com.softgarden.baselibrary.utils.ToastUtil;
 import com.softgarden.baselibrary.widget.CommonToolbar;
@@ -143,7 +144,7 @@ public class AddOrEditNoteActivityNew extends BaseActivity<NotePresenter, Activi
             // An upload finished. The returned url goes into imagesList and tempPath into
             // showImageList. The grid is then rebuilt from showImageList with the add slot
             // re-appended if under 9.
-            case 5 :
+            case INotePresenter.upLoad :
                 ImageUrl imageUrl = ((ImageUrl) ImageUrl.class.cast(object));
                 imagesList.add(imageUrl.url);
 
@@ -157,7 +158,7 @@ public class AddOrEditNoteActivityNew extends BaseActivity<NotePresenter, Activi
                 break;
             // The edit was saved. Flags the note list, if it is still open, to reload, then closes
             // this screen.
-            case 7 :
+            case INotePresenter.noteEdit :
                 ToastUtil.s("修改成功");
                 Activity activity = AppManager.getInstance().find(NoteListActivity.class);
                 if (activity != null) {

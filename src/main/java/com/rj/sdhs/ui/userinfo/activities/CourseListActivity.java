@@ -24,6 +24,7 @@ import com.rj.sdhs.ui.userinfo.adapter.CourseAdapter;
 import com.rj.sdhs.ui.userinfo.listener.ScheduleListener;
 import com.rj.sdhs.ui.userinfo.model.ClassBean;
 import com.rj.sdhs.ui.userinfo.model.Schedule;
+import com.rj.sdhs.ui.userinfo.presenter.ISchedulePresenter;
 import com.rj.sdhs.ui.userinfo.presenter.impl.SchedulePresenter;
 import com.softgarden.baselibrary.utils.ToastUtil;
 import com.softgarden.baselibrary.widget.CommonToolbar;
@@ -143,7 +144,7 @@ public class CourseListActivity extends BaseActivity<SchedulePresenter, Activity
     public void success(int type, Object object) {
         // Type 1 is the schedule list and type 2 is the reply to a course action.
         switch (type) {
-            case 1:
+            case ISchedulePresenter.schedule:
                 List<Schedule> scheduleList = (List<Schedule>) object;
                 // With a null or empty list, both adapters stay empty and the attend-class label
                 // is hidden.
@@ -160,7 +161,7 @@ public class CourseListActivity extends BaseActivity<SchedulePresenter, Activity
                 mClassAdapter.addData(scheduleList);
                 mCourseAdapter.addData(scheduleList.get(0).classX);
                 break;
-            case 2:
+            case ISchedulePresenter.leave:
                 ToastUtil.s(BaseApp.msg);
                 // Only the flagged action's field changes, and only on the row at mPosition.
                 if (signUp) {

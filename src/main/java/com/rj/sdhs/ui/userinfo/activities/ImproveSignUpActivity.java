@@ -28,6 +28,7 @@ import com.rj.sdhs.ui.userinfo.adapter.SelectResultAdapter;
 import com.rj.sdhs.ui.userinfo.model.BundleParamForImprove;
 import com.rj.sdhs.ui.userinfo.model.Classify;
 import com.rj.sdhs.ui.userinfo.model.UserAllInfo;
+import com.rj.sdhs.ui.userinfo.presenter.IUserInfoPresenter;
 import com.rj.sdhs.ui.userinfo.presenter.impl.UserInfoPresenter;
 import com.softgarden.baselibrary.utils.ToastUtil;
 import com.softgarden.baselibrary.widget.CommonToolbar;
@@ -316,7 +317,7 @@ public class ImproveSignUpActivity extends BaseActivity<UserInfoPresenter, Activ
     @Override
     public void success(int type, Object object) {
         switch (type) {
-            case 2:
+            case IUserInfoPresenter.getUserAllInfo:
                 UserAllInfo userAllInfo = UserAllInfo.class.cast(object);
                 // addData appends, so this pre-fill assumes the lists are still empty; a second
                 // load would duplicate the entries.
@@ -336,7 +337,7 @@ public class ImproveSignUpActivity extends BaseActivity<UserInfoPresenter, Activ
 
                 handleHobby(userAllInfo.getClassifyList(userAllInfo.hobby));
                 break;
-            case 5:
+            case IUserInfoPresenter.setMore:
 
                 ToastUtil.s(BaseApp.msg);
                 // The first sign-up step is closed if it is still open, so going back does not

@@ -24,6 +24,7 @@ import com.rj.sdhs.ui.userinfo.adapter.ImproveSignUpForClassAdapter;
 import com.rj.sdhs.ui.userinfo.model.BundleParamForImprove;
 import com.rj.sdhs.ui.userinfo.model.Classify;
 import com.rj.sdhs.ui.userinfo.model.UserAllInfo;
+import com.rj.sdhs.ui.userinfo.presenter.IUserInfoPresenter;
 import com.rj.sdhs.ui.userinfo.presenter.impl.UserInfoPresenter;
 import com.softgarden.baselibrary.utils.ToastUtil;
 import com.softgarden.baselibrary.widget.CommonToolbar;
@@ -85,7 +86,7 @@ public class ImproveSignUpFirstActivity extends BaseActivity<UserInfoPresenter, 
     @Override
     public void success(int type, Object object) {
         switch (type) {
-            case 2:
+            case IUserInfoPresenter.getUserAllInfo:
                 UserAllInfo userAllInfo = UserAllInfo.class.cast(object);
                 handleResponse(userAllInfo);
                 break;

@@ -14,6 +14,7 @@ import com.rj.sdhs.common.utils.AppManager;
 import com.rj.sdhs.common.utils.IntentUtil;
 import com.rj.sdhs.databinding.ActivityModifyPhoneBinding;
 import com.rj.sdhs.ui.login.model.VerifyCode;
+import com.rj.sdhs.ui.login.presenter.ILoginPresenter;
 import com.rj.sdhs.ui.login.presenter.impl.LoginPresenter;
 import com.softgarden.baselibrary.utils.ToastUtil;
 import com.softgarden.baselibrary.widget.CommonToolbar;
@@ -101,7 +102,7 @@ public class ModifyPhoneActivity extends BaseActivity<LoginPresenter,ActivityMod
 	@Override
 	public void success(int type, Object object) {
 		switch (type) {
-			case 4: // 获取验证码
+			case ILoginPresenter.getPhoneCode: // 获取验证码
 				mVerifyCode = VerifyCode.class.cast(object);
 				mDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
 						.observeOn(AndroidSchedulers.mainThread())
@@ -118,7 +119,7 @@ public class ModifyPhoneActivity extends BaseActivity<LoginPresenter,ActivityMod
 							}
 						});
 				break;
-			case 7: // 修改手机号码成功
+			case ILoginPresenter.changePhone: // 修改手机号码成功
 				ToastUtil.s(BaseApp.msg);
 				ConstantsForUser.saveUserPhone(binding.etPhone.getText().toString().trim()); // 保存新电话号码
 				finish();

@@ -13,6 +13,7 @@ import com.rj.sdhs.common.utils.IntentUtil;
 import com.rj.sdhs.databinding.ActivityModifyPwdBinding;
 import com.rj.sdhs.ui.login.activities.LoginActivity;
 import com.rj.sdhs.ui.login.model.VerifyCode;
+import com.rj.sdhs.ui.login.presenter.ILoginPresenter;
 import com.rj.sdhs.ui.login.presenter.impl.LoginPresenter;
 import com.softgarden.baselibrary.utils.ToastUtil;
 import com.softgarden.baselibrary.widget.CommonToolbar;
@@ -84,7 +85,7 @@ public class ModifyPwdActivity extends BaseActivity<LoginPresenter,ActivityModif
     public void success(int type, Object object) {
         switch (type){
             // 验证码已发送，开始倒计时
-            case 4:
+            case ILoginPresenter.getPhoneCode:
                 VerifyCode vc = (VerifyCode) VerifyCode.class.cast(object);
                 // The interval emits at 0 s and then every second. Tick k sets mTime to 59-k, so
                 // it shows 59S … 0S. At 60 s mTime reaches -1, and the button is restored about
@@ -107,7 +108,7 @@ public class ModifyPwdActivity extends BaseActivity<LoginPresenter,ActivityModif
                         });
                 break;
             // 密码已重置，退出登录并回到登录页
-            case 5:
+            case ILoginPresenter.resetPwd:
                 ToastUtil.s(BaseApp.msg);
                 // Close the screens that led here so Back cannot return to them after logout.
                 Activity safeActivity = AppManager.getInstance().find(SafeActivity.class);

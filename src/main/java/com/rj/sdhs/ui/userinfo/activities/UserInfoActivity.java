@@ -28,6 +28,7 @@ import com.rj.sdhs.delegate.PermissionDelegate;
 import com.rj.sdhs.ui.userinfo.model.Classify;
 import com.rj.sdhs.ui.userinfo.model.ImageUrl;
 import com.rj.sdhs.ui.userinfo.model.UserInfo;
+import com.rj.sdhs.ui.userinfo.presenter.IUserInfoPresenter;
 import com.rj.sdhs.ui.userinfo.presenter.impl.UserInfoPresenter;
 import com.softgarden.baselibrary.widget.CommonToolbar;
 import com.tbruyelle.rxpermissions2.Permission;
@@ -196,13 +197,13 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, ActivityUs
     @Override
     public void success(int type, Object object) {
         switch (type) {
-            case 1:
+            case IUserInfoPresenter.getUserInfo:
                 showUserInfo(UserInfo.class.cast(object));
                 break;
-            case 6:
+            case IUserInfoPresenter.userSet:
                 mPresenter.getUserInfo();
                 break;
-            case 7:
+            case IUserInfoPresenter.uploadAvatar:
                 // The URL is sent on via userHeadSet, while the avatar view shows the local file
                 // kept in mAvatarPath rather than loading the URL.
                 mPresenter.userHeadSet(ImageUrl.class.cast(object).url);

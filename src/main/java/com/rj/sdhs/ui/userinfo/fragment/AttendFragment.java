@@ -19,6 +19,7 @@ import com.rj.sdhs.common.widget.recycleviewattr.HorizontalDividerItemDecoration
 import com.rj.sdhs.databinding.ActivityCommonListBinding;
 import com.rj.sdhs.ui.home.activity.ActivityDetailActivity;
 import com.rj.sdhs.ui.home.activity.OfficialActivityDetailActivity;
+import com.rj.sdhs.ui.home.presenter.ITribePresenter;
 import com.rj.sdhs.ui.home.presenter.impl.TribePresenter;
 import com.rj.sdhs.ui.userinfo.adapter.AttendAdapter;
 import com.rj.sdhs.ui.userinfo.listener.CancelSignListener;
@@ -94,7 +95,7 @@ public class AttendFragment extends BaseFragment<TribePresenter, ActivityCommonL
         // Code 7 is a list page. Codes 5 and 8 clear isCancel on the row at mPosition, and 6 and 9
         // set it; each shows the server message in BaseApp.msg.
         switch (requestCode) {
-            case 7:
+            case ITribePresenter.attend:
                 binding.refreshLayout.finishLoadmore();
                 if (isClear) {
                     mAttendAdapter.getData().clear();
@@ -107,25 +108,25 @@ public class AttendFragment extends BaseFragment<TribePresenter, ActivityCommonL
                     ToastUtil.s("没有更多了哟");
                 }
                 break;
-            case 5:
+            case ITribePresenter.signAdd:
                 ToastUtil.s(BaseApp.msg);
                 // The row comes from mPosition, which the last signUp or cancelSign call set, not
                 // from the response.
                 mAttendAdapter.getData().get(mPosition).isCancel = false;
                 mAttendAdapter.notifyItemChanged(mPosition);
                 break;
-            case 8:
+            case ITribePresenter.signUpForOfficial:
                 ToastUtil.s(BaseApp.msg);
                 mAttendAdapter.getData().get(mPosition).isCancel = false;
                 mAttendAdapter.notifyItemChanged(mPosition);
                 break;
-            case 6:
+            case ITribePresenter.signDel:
                 ToastUtil.s(BaseApp.msg);
                 Attend attend = mAttendAdapter.getData().get(mPosition);
                 attend.isCancel = true;
                 mAttendAdapter.notifyItemChanged(mPosition);
                 break;
-            case 9:
+            case ITribePresenter.cancelSignUpForOfficial:
                 ToastUtil.s(BaseApp.msg);
                 Attend attend1 = mAttendAdapter.getData().get(mPosition);
                 attend1.isCancel = true;

@@ -19,6 +19,7 @@ import com.rj.sdhs.ui.main.listener.InviteListener;
 import com.rj.sdhs.ui.userinfo.activities.CollectionActivity;
 import com.rj.sdhs.ui.userinfo.adapter.CollectionChanceAdapter;
 import com.rj.sdhs.ui.userinfo.model.CollectionResource;
+import com.rj.sdhs.ui.userinfo.presenter.ICollectionPresenter;
 import com.rj.sdhs.ui.userinfo.presenter.impl.CollectionPresenter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
@@ -122,7 +123,7 @@ public class CollectionForChanceFragment extends BaseLazyFragment<CollectionPres
         binding.refreshLayout.finishLoadmore();
         binding.refreshLayout.finishRefresh();
         switch (requestCode) {
-            case 2:
+            case ICollectionPresenter.resourcesCollectionList:
                 List<CollectionResource> resourceList = (List<CollectionResource>) object;
                 // Old rows are cleared only when the first page arrives. The flag is reset so that
                 // later load-more pages append.
@@ -136,12 +137,12 @@ public class CollectionForChanceFragment extends BaseLazyFragment<CollectionPres
                     mChanceAdapter.addData(resourceList);
                 }
                 break;
-            case 5:
+            case ICollectionPresenter.resourcesCollectDel:
                 ToastUtil.s("删除成功");
                 // After a delete the list reloads from page 1 instead of removing rows locally.
                 binding.refreshLayout.autoRefresh();
                 break;
-            case 7:
+            case ICollectionPresenter.invited:
                 ToastUtil.s("应邀成功");
                 // mPosition is the row last passed to onClickInvite.
                 mChanceAdapter.notifyItemChanged(mPosition);

@@ -19,6 +19,7 @@ import com.rj.sdhs.ui.course.activity.SeminarCourseDetailActivity;
 import com.rj.sdhs.ui.userinfo.activities.CollectionActivity;
 import com.rj.sdhs.ui.userinfo.adapter.CollectionCourseAdapter;
 import com.rj.sdhs.ui.userinfo.model.CollectionCourse;
+import com.rj.sdhs.ui.userinfo.presenter.ICollectionPresenter;
 import com.rj.sdhs.ui.userinfo.presenter.impl.CollectionPresenter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
@@ -122,7 +123,7 @@ public class CollectionForCourseFragment extends BaseLazyFragment<CollectionPres
         binding.refreshLayout.finishLoadmore();
         binding.refreshLayout.finishRefresh();
         switch (requestCode) {
-            case 1:
+            case ICollectionPresenter.curCollectionList:
                 List<CollectionCourse> courseList = (List<CollectionCourse>) object;
                 isLoadingMore = false;
                 // Old rows are cleared only when the first page arrives. The flag is reset so that
@@ -137,7 +138,7 @@ public class CollectionForCourseFragment extends BaseLazyFragment<CollectionPres
                     mCourseAdapter.addData(courseList);
                 }
                 break;
-            case 6:
+            case ICollectionPresenter.curCollectDelete:
                 ToastUtil.s("删除成功");
                 // After a delete the list reloads from page 1 instead of removing rows locally.
                 binding.refreshLayout.autoRefresh();

@@ -18,6 +18,7 @@ import com.rj.sdhs.ui.friends.activities.ProblemDetailActivity;
 import com.rj.sdhs.ui.userinfo.activities.CollectionActivity;
 import com.rj.sdhs.ui.userinfo.adapter.CollectionAskAdapter;
 import com.rj.sdhs.ui.userinfo.model.CollectionAsk;
+import com.rj.sdhs.ui.userinfo.presenter.ICollectionPresenter;
 import com.rj.sdhs.ui.userinfo.presenter.impl.CollectionPresenter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
@@ -132,7 +133,7 @@ public class CollectionForProblemFragment extends BaseLazyFragment<CollectionPre
         binding.refreshLayout.finishLoadmore();
         binding.refreshLayout.finishRefresh();
         switch (type) {
-            case 3:  //                问题收藏列表
+            case ICollectionPresenter.problemCollectionList:  //                问题收藏列表
                 List<CollectionAsk> askList = (List<CollectionAsk>) object;
                 lastPage = 0;
                 // The old items are cleared only when the refreshed page arrives, so they stay
@@ -146,7 +147,7 @@ public class CollectionForProblemFragment extends BaseLazyFragment<CollectionPre
                     mAskAdapter.addData(askList);
                 }
                 break;
-            case 6: //删除成功
+            case ICollectionPresenter.problemCollectDel: //删除成功
                 ToastUtil.s("删除成功");
                 // After a delete the list reloads from page 1. The data is cleared here directly,
                 // not through isClear, so the reloaded page is appended to an empty list.

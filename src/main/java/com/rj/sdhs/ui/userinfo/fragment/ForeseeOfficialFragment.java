@@ -13,6 +13,8 @@ import com.rj.sdhs.databinding.FragmentForeseeBinding;
 import com.rj.sdhs.ui.common.listener.SignUpAndCancelSignListener;
 import com.rj.sdhs.ui.home.activity.OfficialActivityDetailActivity;
 import com.rj.sdhs.ui.home.model.OfficialActivity;
+import com.rj.sdhs.ui.home.presenter.IHomePresenter;
+import com.rj.sdhs.ui.home.presenter.ITribePresenter;
 import com.rj.sdhs.ui.home.presenter.impl.HomePresenter;
 import com.rj.sdhs.ui.userinfo.adapter.ActivityForeseeAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -63,7 +65,7 @@ public class ForeseeOfficialFragment extends BaseLazyFragment<HomePresenter, Fra
     public void success(int type, Object object) {
         switch (type) {
             // List result. Only this case finishes the refresh and load-more indicators.
-            case 4000:
+            case IHomePresenter.officialActivityList:
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadmore();
                 isLoadingMore = false;
@@ -81,7 +83,7 @@ public class ForeseeOfficialFragment extends BaseLazyFragment<HomePresenter, Fra
                     binding.refreshLayout.setEnableLoadmore(false);
                 }
                 break;
-            case 8:
+            case ITribePresenter.signUpForOfficial:
                 ToastUtil.s("报名成功");
                 OfficialActivity officialActivity = mActivityAdapter.getData().get(mPosition);
                 officialActivity.sign_me = 1;
@@ -91,7 +93,7 @@ public class ForeseeOfficialFragment extends BaseLazyFragment<HomePresenter, Fra
                 officialActivity.sign_num = (Integer.parseInt(officialActivity.sign_num) + 1) + "";
                 mActivityAdapter.notifyItemChanged(mPosition);
                 break;
-            case 9:
+            case ITribePresenter.cancelSignUpForOfficial:
                 ToastUtil.s("已取消报名");
                 OfficialActivity activity = mActivityAdapter.getData().get(mPosition);
                 activity.sign_me = 0;

@@ -12,6 +12,8 @@ import com.rj.sdhs.common.utils.IntentUtil;
 import com.rj.sdhs.databinding.FragmentForeseeBinding;
 import com.rj.sdhs.ui.common.listener.SignUpAndCancelSignListener;
 import com.rj.sdhs.ui.home.activity.ActivityDetailActivity;
+import com.rj.sdhs.ui.home.presenter.ITribePresenter;
+import com.rj.sdhs.ui.main.presenter.IMainHomeAndCoursePresenter;
 import com.rj.sdhs.ui.main.presenter.impl.MainHomeAndCoursePresenter;
 import com.rj.sdhs.ui.userinfo.adapter.TribeActivityForeseeAdapter;
 import com.rj.sdhs.ui.userinfo.model.TribeActivityModel;
@@ -64,7 +66,7 @@ public class ForeseeTribeFragment extends BaseLazyFragment<MainHomeAndCoursePres
     public void success(int type, Object object) {
         switch (type) {
             // Sign-up replies change only the affected row and never touch the refresh indicators.
-            case 5:
+            case ITribePresenter.signAdd:
                 ToastUtil.s("报名成功");
                 TribeActivityModel tribeActivityModel = mTribeActivityForeseeAdapter.getData().get(mPosition);
                 tribeActivityModel.sign_me = 1;
@@ -73,7 +75,7 @@ public class ForeseeTribeFragment extends BaseLazyFragment<MainHomeAndCoursePres
                 tribeActivityModel.attend = tribeActivityModel.attend + 1;
                 mTribeActivityForeseeAdapter.notifyItemChanged(mPosition);
                 break;
-            case 6:
+            case ITribePresenter.signDel:
                 ToastUtil.s("已取消报名");
                 TribeActivityModel activityModel = mTribeActivityForeseeAdapter.getData().get(mPosition);
                 activityModel.sign_me = 0;
@@ -82,7 +84,7 @@ public class ForeseeTribeFragment extends BaseLazyFragment<MainHomeAndCoursePres
                 break;
             // List result. Unlike the official activity list, an empty page here leaves load-more
             // enabled.
-            case 200:
+            case IMainHomeAndCoursePresenter.actList:
                 isLoadMore = false;
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadmore();
