@@ -262,12 +262,25 @@ public class ResourcesTest extends AppTest {
         shadowOf(edit).receiveResult(next(edit), Activity.RESULT_OK, new Intent().putExtra("MUTINY_INDUSTRY", picked));
 
         shadowOf(edit.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        edit.findViewById(R.id.iv_picture).performClick();
-        inDialog(edit, "拍照", R.id.tv_value1).performClick();
+        Runnable takePicture = () -> {
+            edit.findViewById(R.id.iv_picture).performClick();
+            inDialog(edit, "拍照", R.id.tv_value1).performClick();
+        };
         // Only the upload's own reply (success type 10000000) adds to the screen's uploaded URLs.
         Field uploaded = PublishResourcesEditActivity.class.getDeclaredField("mImageUrlList");
         uploaded.setAccessible(true);
-        await(() -> !((List<?>) uploaded.get(edit)).isEmpty());
+        List<?> urls = (List<?>) uploaded.get(edit);
+        // A picture whose upload failed is not shown, so deleting the one shown takes its own URL.
+        offline(takePicture);
+        settle();
+        takePicture.run();
+        await(() -> !urls.isEmpty());
+        RecyclerView pictures = edit.findViewById(R.id.rv_picture);
+        assertEquals(1, pictures.getAdapter().getItemCount());
+        edit.onDeleteClick(0);
+        assertTrue(urls.isEmpty());
+        takePicture.run();
+        await(() -> !urls.isEmpty());
         send.performClick();
         await(edit::isFinishing);
         assertEquals("发布成功", toast());

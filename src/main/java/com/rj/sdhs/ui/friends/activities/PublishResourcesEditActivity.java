@@ -8,6 +8,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.Pair;
 import android.view.View;
 
 import com.bigkoo.pickerview.OptionsPickerView;
@@ -366,9 +367,11 @@ public class PublishResourcesEditActivity extends BaseActivity<PublishResourcesP
                 }
                 break;
             case 10000000:
-                // Each finished upload appends one URL. onDeleteClick removes by the adapter's
-                // index, so each URL is expected to sit at its picture's position.
-                mImageUrlList.add(ImageUrl.class.cast(object));
+                // Each finished upload appends its picture and its URL together, so each URL sits at
+                // its picture's position, the index that onDeleteClick removes by.
+                Pair<String, ImageUrl> upload = (Pair<String, ImageUrl>) object;
+                mPublishPictureAdapter.addData(upload.first);
+                mImageUrlList.add(upload.second);
                 break;
             case IPublishResourcesPresenter.resAdd:
                 // Publishing succeeded: the server message is shown and the form closes.
@@ -426,10 +429,7 @@ public class PublishResourcesEditActivity extends BaseActivity<PublishResourcesP
 
     @Override
     public void callBack(List<String> pathList) {
-        //添加数据
-        mPublishPictureAdapter.addData(pathList.get(0));
-
-        //上传图片
+        //上传图片; the picture shows once its upload succeeds
         mPresenter.uploadOne(new File(pathList.get(0)));
     }
 

@@ -2,6 +2,7 @@ package com.rj.sdhs.ui.friends.presenter.impl;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.util.Pair;
 
 import com.rj.sdhs.common.network.NetworkTransformerHelper;
 import com.rj.sdhs.common.network.RetrofitManager;
@@ -108,6 +109,7 @@ public class PublishResourcesPresenter extends ToolPresenter implements IPublish
                 .getUpLoadService()
                 .imageUpLoad(bitmaptoBase64)
                 .compose(new NetworkTransformerHelper<>(mView))
-                .subscribe(r -> mView.success(10000000, r), mView::showError);
+                // The picture's path goes back with its URL, so the view pairs them however the uploads finish.
+                .subscribe(r -> mView.success(10000000, new Pair<>(file.getPath(), r)), mView::showError);
     }
 }
