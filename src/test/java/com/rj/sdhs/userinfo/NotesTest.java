@@ -204,7 +204,12 @@ public class NotesTest extends AppTest {
         type(add, R.id.et_title, "标题");
         toolbarRight(add);
         assertEquals("笔记内容为空!!!", ShadowToast.getTextOfLatestToast());
-        for (int i = 0; i < 9; i++) {
+        // A second picture taken before the first has uploaded shows as itself.
+        add.openCameraCallBack(1);
+        add.openCameraCallBack(1);
+        await(() -> grid(add).size() == 3);
+        assertFalse(grid(add).get(0).equals(grid(add).get(1)));
+        for (int i = 2; i < 9; i++) {
             takePicture(add, false);
         }
         assertFalse(grid(add).contains("first"));

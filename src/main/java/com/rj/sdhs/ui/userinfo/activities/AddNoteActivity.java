@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.Pair;
 import android.view.View;
 
 import com.rj.sdhs.R;
@@ -50,7 +51,6 @@ public class AddNoteActivity extends BaseActivity<NotePresenter, ActivityAddNote
     private List<String> imagesList = new ArrayList<>();
     private List<String> showImageList = new ArrayList<>();
     private List<String> tempList = new ArrayList<>();
-    private String tempPath;
 
     @Override
     protected int getLayoutId() {
@@ -137,11 +137,11 @@ public class AddNoteActivity extends BaseActivity<NotePresenter, ActivityAddNote
                 finish();
                 break;
             case INotePresenter.upLoad:
-                // Type 5 is an upload result. The URL and tempPath are appended together so both
-                // lists keep matching indexes.
-                ImageUrl imageUrl = ImageUrl.class.cast(object);
-                imagesList.add(imageUrl.url);
-                showImageList.add(tempPath);
+                // Type 5 is an upload result with its picture's path. The URL and the path are
+                // appended together so both lists keep matching indexes.
+                Pair<String, ImageUrl> upload = (Pair<String, ImageUrl>) object;
+                imagesList.add(upload.second.url);
+                showImageList.add(upload.first);
                 tempList.clear();
                 tempList.addAll(showImageList);
                 // The marker is added only below 9 images, which caps the count at 9.
@@ -209,7 +209,6 @@ public class AddNoteActivity extends BaseActivity<NotePresenter, ActivityAddNote
     public void callBack(List<String> pathList) {
         // Only the first path is used, and an empty list throws. The upload result arrives in
         // success type 5.
-        tempPath = pathList.get(0);
         mPresenter.upLoad(new File(pathList.get(0)));
     }
 }

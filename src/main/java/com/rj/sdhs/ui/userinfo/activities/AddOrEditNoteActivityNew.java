@@ -6,6 +6,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.Pair;
 import android.view.View;
 
 import com.rj.sdhs.R;
@@ -61,11 +62,6 @@ public class AddOrEditNoteActivityNew extends BaseActivity<NotePresenter, Activi
      */
     private List<String> showImageList = new ArrayList<>();
     private List<String> tempList = new ArrayList<>();
-    /**
-     * Local path of the picture being uploaded. It is set before the upload so success() can show
-     * it once the server answers.
-     */
-    private String tempPath;
 
     @Override
     protected int getLayoutId() {
@@ -141,14 +137,14 @@ public class AddOrEditNoteActivityNew extends BaseActivity<NotePresenter, Activi
     @Override
     public void success(int type, Object object) {
         switch (type) {
-            // An upload finished. The returned url goes into imagesList and tempPath into
+            // An upload finished. The returned url goes into imagesList and its picture's path into
             // showImageList. The grid is then rebuilt from showImageList with the add slot
             // re-appended if under 9.
             case INotePresenter.upLoad :
-                ImageUrl imageUrl = ((ImageUrl) ImageUrl.class.cast(object));
-                imagesList.add(imageUrl.url);
+                Pair<String, ImageUrl> upload = (Pair<String, ImageUrl>) object;
+                imagesList.add(upload.second.url);
 
-                showImageList.add(tempPath);
+                showImageList.add(upload.first);
                 tempList.clear();
                 tempList.addAll(showImageList);
                 if (tempList.size() < 9) {
@@ -314,9 +310,7 @@ public class AddOrEditNoteActivityNew extends BaseActivity<NotePresenter, Activi
 
     @Override
     public void callBack(List<String> pathList) {
-        // Only the first returned path is uploaded. tempPath is set first because success() reads
-        // it when the upload returns.
-        tempPath = pathList.get(0);
+        // Only the first returned path is uploaded; success() gets it back with the upload's URL.
         mPresenter.upLoad(new File(pathList.get(0)));
     }
 }

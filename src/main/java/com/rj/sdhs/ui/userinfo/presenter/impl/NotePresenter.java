@@ -1,6 +1,7 @@
 package com.rj.sdhs.ui.userinfo.presenter.impl;
 
 import android.graphics.BitmapFactory;
+import android.util.Pair;
 
 import com.rj.sdhs.common.network.NetworkTransformerHelper;
 import com.rj.sdhs.common.network.RetrofitManager;
@@ -55,7 +56,8 @@ public class NotePresenter extends ToolPresenter implements INotePresenter {
         // decoded.
         RetrofitManager.getUpLoadService().imageUpLoad(BitmapUtil.bitmaptoBase64(BitmapFactory.decodeFile(images.getAbsolutePath()), 100))
                 .compose(new NetworkTransformerHelper<ImageUrl>(mView))
-                .subscribe(response -> mView.success(INotePresenter.upLoad, response), mView::showError);
+                // The picture's path goes back with its URL, so the view pairs them however the uploads finish.
+                .subscribe(response -> mView.success(INotePresenter.upLoad, new Pair<>(images.getPath(), response)), mView::showError);
     }
 
     @Override
