@@ -1,6 +1,7 @@
 package com.rj.sdhs.userinfo;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -21,6 +22,8 @@ import com.rj.sdhs.ui.userinfo.presenter.impl.UserInfoPresenter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.rj.sdhs.userinfo.MineTabSteps.dialog;
 import static com.rj.sdhs.userinfo.MineTabSteps.opened;
@@ -80,7 +83,12 @@ public class SignUpTest extends AppTest {
     @Test
     public void detailsAreFilledThroughTheirScreensAndSavedWithTheChosenInvoice() {
         MineTabSteps.signInAs("13712000002", true);
-        ImproveSignUpFirstActivity first = start(ImproveSignUpFirstActivity.class, entry());
+        Dialog none = ShadowDialog.getLatestDialog();
+        ActivityController<ImproveSignUpFirstActivity> created = Robolectric.buildActivity(ImproveSignUpFirstActivity.class, entry()).create();
+        // A job tap before the education list has come waits for it, so each list keeps its own.
+        created.get().findViewById(R.id.rl_job).performClick();
+        ImproveSignUpFirstActivity first = created.start().postCreate(null).resume().visible().get();
+        await(() -> ShadowDialog.getLatestDialog() != none);
         await(() -> text(first, R.id.tv_name).equals("用户0002"));
         pick(first.findViewById(R.id.rl_education));
         type(first, R.id.rl_name, "周新");

@@ -41,6 +41,7 @@ public class ImproveSignUpFirstActivity extends BaseActivity<UserInfoPresenter, 
 
     private boolean isAutoShow;
     private boolean isJob;
+    private boolean isJobWaiting;
     private boolean isAutoShowForRegion;
     private List<Classify> mEductionList;
     private List<Classify> mJobList;
@@ -102,6 +103,11 @@ public class ImproveSignUpFirstActivity extends BaseActivity<UserInfoPresenter, 
                         chooseEducation();
                         isAutoShow = false;
                     }
+                    if (isJobWaiting) {
+                        isJobWaiting = false;
+                        isJob = true;
+                        mPresenter.getClassify(9);
+                    }
                 }
                 break;
             case 100000000:
@@ -158,8 +164,13 @@ public class ImproveSignUpFirstActivity extends BaseActivity<UserInfoPresenter, 
         Bundle bundle = new Bundle();
         switch (v.getId()) {
             case R.id.rl_job:
-                // The job list is fetched only on first tap; later taps reuse the cached list.
+                // The job list is fetched only on first tap; later taps reuse the cached list. A tap
+                // before the education list has come waits for it, as both answer untagged.
                 if (mJobList == null) {
+                    if (mEductionList == null) {
+                        isJobWaiting = true;
+                        break;
+                    }
                     isJob = true;
                     mPresenter.getClassify(9);
                 } else {
