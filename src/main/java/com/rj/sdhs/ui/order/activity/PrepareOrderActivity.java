@@ -434,11 +434,13 @@ public class PrepareOrderActivity extends BaseActivity<OrderPresenter,ActivityPr
                     binding.layoutContent.setVisibility(View.GONE);
                 }
 
-                // useCoin mirrors the pending order's flag, so the value sent on submit follows
-                // the server's flag, not the tvCoin toggle.
-                useCoin = "" + mPendingOrder.flag;
-                // The coin price must be integer text here. Submit stays disabled when the balance
-                // is short. Example: balance 20, coin "30".
+                // Flag 1 only offers coin payment, so then useCoin follows the tvCoin toggle, as
+                // for a new order; otherwise it mirrors the pending order's flag.
+                if (mPendingOrder.flag != 1) {
+                    useCoin = "" + mPendingOrder.flag;
+                }
+                // The coin price must be integer text here. Submit stays disabled when coins were
+                // chosen and the balance is short. Example: balance 20, coin "30".
                 if (TextUtils.equals(useCoin,"1") && mCoin < Integer.parseInt(mPendingOrder.coin)){
                     binding.tvSubmit.setEnabled(false);
                     binding.tvSubmit.setText("学币不足");
